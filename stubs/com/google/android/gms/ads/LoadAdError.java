@@ -1,0 +1,6 @@
+// Stand-in for the ad service's load error.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+  public LoadAdError(int code, String message) { super(code, message); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad service's start: there is nothing to start here, so it reports completion.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+  public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    listener.onInitializationComplete(new InitializationStatus());
+  }
+}
