@@ -48,7 +48,7 @@ public class ByGradeFraq extends Fragment {
 
         ListView listView = (ListView) view.findViewById(R.id.listView1);
         // Menu entries shown in the list.
-        String[] serv_list = {"MyApp.Counting", "MyApp.Addition", MyApp.Ordering_numbers, "MyApp.Pattern_numbers", MyApp.Addition_and_subtraction, MyApp.Multiplication_and_division,
+        String[] serv_list = {MyApp.Counting, MyApp.Addition, MyApp.Ordering_numbers, MyApp.Pattern_numbers, MyApp.Addition_and_subtraction, MyApp.Multiplication_and_division,
                 MyApp.Multiplication_table, MyApp.Fractions};
         ServiceItemsAdapter serv_list_Adapter = new ServiceItemsAdapter(view.getContext(), serv_list);
 

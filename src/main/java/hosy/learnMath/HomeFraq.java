@@ -48,7 +48,7 @@ public class HomeFraq extends Fragment {
         //read setting
         final float font_size = MyApp.font_size;
 
-        // Buttons 1 to 5 always get their text and size. Button 0 is set up only in the free
+        // Buttons 1 to 6 always get their text and size. Button 0 is set up only in the free
         // build.
         Button btnButton0 = view.findViewById(R.id.btnButton0);//buy
         Button btnButton1 = view.findViewById(R.id.btnButton1);//main menu
@@ -56,18 +56,21 @@ public class HomeFraq extends Fragment {
         Button btnButton3 = view.findViewById(R.id.btnButton3);//numeral system
         Button btnButton4 = view.findViewById(R.id.btnButton4);//more apps
         Button btnButton5 = view.findViewById(R.id.btnButton5);//share
+        Button btnButton6 = view.findViewById(R.id.btnButton6);//by grade
 
         btnButton1.setText(MyApp.Main_menu);
         btnButton2.setText(MyApp.Choose_your_language);
         btnButton3.setText(MyApp.Choose_numeral_system);
         btnButton4.setText(MyApp.Other_useful_applications);
         btnButton5.setText(MyApp.Send_the_app_to_your_friends);
+        btnButton6.setText(MyApp.By_grade);
 
         Myclass.SetTextSize(btnButton1, font_size);
         Myclass.SetTextSize(btnButton2, font_size);
         Myclass.SetTextSize(btnButton3, font_size);
         Myclass.SetTextSize(btnButton4, font_size);
         Myclass.SetTextSize(btnButton5, font_size);
+        Myclass.SetTextSize(btnButton6, font_size);
 
         // Only a build whose pro_or_free string is "free" shows the purchase button. Otherwise
         // GONE hides it so it takes no space.
@@ -94,6 +97,16 @@ public class HomeFraq extends Fragment {
                     // Each menu screen replaces content_frame and is pushed on the back stack, so
                     // back returns here. Returning here clears the stack again.
                     requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new ByTopicFraq()).addToBackStack(null).commit();
+                } catch (Exception e) {
+                }
+            }
+        });
+
+        btnButton6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new ByGradeFraq()).addToBackStack(null).commit();
                 } catch (Exception e) {
                 }
             }

@@ -71,7 +71,7 @@ public class LangListFraq extends Fragment {
         for (int i = 0; i < MyApp.Eng_lang_array.length; i++) {
             // When the stored language is not English, each row reads "English name (native
             // name)". This requires Native_lang_array to be at least as long as Eng_lang_array.
-            if (!Myclass.Get_eng_display_lang_name(getLifecycleActivity()).equals("English")) {
+            if (!Myclass.Get_eng_display_lang_name(getActivity()).equals("English")) {
                 langue_list[i] = MyApp.Eng_lang_array[i] + " (" + MyApp.Native_lang_array[i] + ")";
             } else {
                 langue_list[i] = MyApp.Eng_lang_array[i];
