@@ -79,10 +79,11 @@ public class AdditionPartsFraq extends Fragment {
                     if(getResources().getString(R.string.pro_or_free).equals("free")){
                         ((MainActivity)view.getContext()).showInterstitial();
                     }
-                    // The position is the index into serv_list. Reordering the array means
+                    // The position is the index into serv_list; from row 3 on it runs the case
+                    // after it, as the empty case 3 has no row. Reordering the array means
                     // reordering these cases, or a tap opens a different exercise than its label
                     // says.
-                    switch (position) {
+                    switch (position < 3 ? position : position + 1) {
                         case 0:
                             MyApp.int_t_real_f = true;
                             // Count_Fraq entries use f_g_n 2, 3 and 4 for positions 0 to 2. For
@@ -117,7 +118,7 @@ public class AdditionPartsFraq extends Fragment {
                         case 4:
                             MyApp.int_t_real_f = true;
                             // Pattern_Num_Fraq entries are told apart only by the f_g_n / s_g_n
-                            // pair. For example, position 9 ("Skip count up to 1000") sets 3 and
+                            // pair. For example, position 8 ("Skip count up to 100") sets 3 and
                             // 1. Keep each pair distinct.
                             MyApp.f_g_n = 0;
                             MyApp.s_g_n = 0;

@@ -169,10 +169,11 @@ public class Myclass {
         return Get_trans_str(txt, Num_array, num_sys_id);
     }
 
-    // Back to the digits 0-9 and '.', so the text can be parsed
+    // Back to the digits 0-9 and '.', without the right-to-left mark the screens put in front,
+    // so the text can be parsed
     public static String Get_trans_num_str_eng(String txt, String[] Num_array) {
         for (int i = 0; i < 10; i++) txt = txt.replace(Num_array[i], String.valueOf(i));
-        return txt.replace(',', '.');
+        return txt.replace(',', '.').replace("\u200F", "");
     }
 
     // Digits only, the decimal point stays '.' in every system

@@ -133,6 +133,7 @@ public class Pattern_Num_Fraq extends Fragment {
                 break;
             case 0:
             case 1:
+            default:
                 arr_num = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9};
         }
 

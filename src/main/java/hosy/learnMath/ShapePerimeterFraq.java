@@ -261,7 +261,7 @@ public class ShapePerimeterFraq extends Fragment {
 			case 22: 
 				img.setImageResource(R.drawable.ic_pyramid);
 				txt.setText(Myclass.Get_trans_str("b=" + first_num + "\nh=" + sec_num + "\nVolume (" + MyApp.Volume + ")=?", Num_array, num_sys_id));
-				return (1d/3d) * (double)first_num * (double)sec_num;
+				return (1d/3d) * (double)first_num * (double)first_num * (double)sec_num;
 			case 23: 
 				img.setImageResource(R.drawable.ic_cone);
 				txt.setText(Myclass.Get_trans_str("r=" + sec_num + "\nh=" + first_num + "\nπ=3.14" + "\nVolume (" + MyApp.Volume + ")=?", Num_array, num_sys_id));

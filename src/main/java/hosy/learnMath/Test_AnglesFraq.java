@@ -460,6 +460,8 @@ public class Test_AnglesFraq extends Fragment {
                 shape_id = 0;
 
             int solution = load_img_txt(img, txt, Num_array, num_sys_id);
+            // the question's digits in the chosen numeral system, as on the buttons
+            txt.setText(Myclass.Get_trans_str(txt.getText().toString(), Num_array, num_sys_id));
 
             int randnum, nstart, nend;
 
