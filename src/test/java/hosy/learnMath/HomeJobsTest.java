@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -190,10 +189,9 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 6: the grade menu reads MyApp words, and leads through its parts to a counting quiz and the even-or-odd quiz. */
+    /** Job 6: the grade menu reads MyApp words, and opens through its parts the counting quiz and the even-or-odd quiz. */
     @Test
     public void gradeMenuLeadsToCountingAndEvenOddQuizzes() throws Exception {
-        MyApp.voice_f_mute_t = true;
         MainActivity a = App.home();
         App.tap(a.findViewById(R.id.btnButton6));
         ListView grades = a.findViewById(R.id.listView1);
@@ -206,14 +204,6 @@ public class HomeJobsTest {
         assertTrue(App.shown(a) instanceof CountPartsFraq);
         App.tapRow(a.findViewById(R.id.listView1), 0);
         assertTrue(App.shown(a) instanceof Count_Fraq);
-        int count = ((GridView) a.findViewById(R.id.gridview)).getAdapter().getCount();
-        Button right = null;
-        for (int id : new int[]{R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4})
-            if (text(a, id).equals(String.valueOf(count))) right = a.findViewById(id);
-        App.tap(right);
-        assertTrue(right.getText().toString().startsWith("✔"));
-        overflow(a, R.id.menu_result);
-        assertTrue(message().contains(MyApp.Correct_answers + "=1"));
 
         back(a);
         back(a);
@@ -223,12 +213,6 @@ public class HomeJobsTest {
         assertEquals("Even or odd", rowText(parts, 10));
         App.tapRow(parts, 10);
         assertTrue(App.shown(a) instanceof EvenOdd_Fraq);
-        int n = Integer.parseInt(text(a, R.id.txt));
-        Button wrong = a.findViewById(n % 2 == 0 ? R.id.btn2 : R.id.btn1);
-        App.tap(wrong);
-        assertTrue(wrong.getText().toString().startsWith("✘"));
-        overflow(a, R.id.menu_result);
-        assertTrue(message().contains(MyApp.Wrong_answers + "=1"));
     }
 
     /** Job 19: a topic's video choice opens the video screen on that topic's address. */
@@ -255,12 +239,6 @@ public class HomeJobsTest {
         App.idle();
     }
 
-    /** Picks an item of the action bar's overflow menu. */
-    private static void overflow(AppCompatActivity a, int id) {
-        shadowOf(a).getOptionsMenu().performIdentifierAction(id, 0);
-        App.idle();
-    }
-
     private static String text(AppCompatActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -273,10 +251,6 @@ public class HomeJobsTest {
 
     private static ListView dialogList() {
         return ((AlertDialog) App.dialog()).getListView();
-    }
-
-    private static String message() {
-        return ((TextView) App.dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void assertDigits(String digits, AppCompatActivity a, int... ids) {

@@ -333,7 +333,7 @@ public class QuizJobsTest {
         wrongThenRight(a, SUM);
     }
 
-    /** Marks and sounds, voice on/off, the summary after ten, the numeral system, share and rate. */
+    /** Marks and sounds, voice on/off, the summary after ten and share (numeral system and rate: HomeJobsTest). */
     @Test
     public void everyQuizMenu() throws Exception {
         MainActivity a = fresh();
@@ -388,15 +388,7 @@ public class QuizJobsTest {
         App.idle();
         assertTrue(App.shown(a) instanceof Sett_sum_subFraq);
 
-        // the numeral system: the quiz comes back in its digits
         tap(a, R.id.btn_i);
-        menu(a, R.id.menu_num_sys);
-        assertTrue(App.shown(a) instanceof NumSystemFraq);
-        row(a, 2);
-        back(a);
-        assertTrue(App.shown(a) instanceof Test_Num_Fraq);
-        assertTrue(txt(a), txt(a).matches("[०-९]+ \\+ [०-९]+ = \\?"));
-        for (Button b : answers(a)) assertTrue(b.getText().toString(), b.getText().toString().matches("[०-९]+"));
 
         // share
         menu(a, R.id.menu_share);
@@ -405,18 +397,6 @@ public class QuizJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(a.getPackageName()));
-
-        // rate: the spinning star opens the store page, and stops for good
-        View star = item(a, R.id.menu_star).getActionView();
-        assertNotNull(star.getAnimation());
-        App.tap(star);
-        Intent rate = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertTrue(rate.getDataString().endsWith(a.getPackageName()));
-        assertTrue(Myclass.Get_rate_unlock(a));
-        assertNull(item(a, R.id.menu_star).getActionView());
-        menu(a, R.id.menu_star);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
     }
 
     private static int icon(Drawable d) { return shadowOf(d).getCreatedFromResId(); }
