@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.Settings;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -19,6 +20,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -367,7 +369,8 @@ public class Myclass {
         }
     }
 
-    // Exact answer of number1 op number2; ÷ is rounded to 2 decimal places. No trailing zeros,
+    // Exact answer of number1 op number2; ÷ is rounded to the chosen decimal places
+    // (MyApp.decimal_places_num - 1). No trailing zeros,
     // so 3.5 + 3.5 gives 7. Division by zero throws (the callers draw new numbers then).
     public static BigDecimal Get_ResultFloat(String operation, float number1, float number2) {
         BigDecimal a = new BigDecimal(String.valueOf(number1));
@@ -377,7 +380,7 @@ public class Myclass {
             case "+": r = a.add(b); break;
             case "-": r = a.subtract(b); break;
             case "×": r = a.multiply(b); break;
-            default: r = a.divide(b, 2, RoundingMode.HALF_UP);
+            default: r = a.divide(b, MyApp.decimal_places_num - 1, RoundingMode.HALF_UP);
         }
         r = r.stripTrailingZeros();
         return r.scale() < 0 ? r.setScale(0) : r;
@@ -557,7 +560,8 @@ public class Myclass {
                         long t = d2;
                         d2 = Math.abs(n2);
                         n2 = n2 < 0 ? -t : t;
-                        rows = frac_step(mylist1, myexplain, 7, rows, i + 1, 1, new String[]{"", String.valueOf(n2), String.valueOf(d2), last_op});
+                        rows = frac_step(mylist1, myexplain, 7, rows, i, 2, new String[]{"", String.valueOf(n1), String.valueOf(d1), "×"},
+                                new String[]{"", String.valueOf(n2), String.valueOf(d2), last_op});
                         op = "×";
                     }
                     if (op.equals("×")) {
@@ -866,9 +870,22 @@ public class Myclass {
         textview.setText(s);
     }
 
-    // FracNumFraq's "?" key: how a decimal number is written as a fraction.
-    public static void show_decimal_to_frac(Context context) {
-        Show_message(context, "", MyApp.For_example + "\n0.5 = 5/10 = 1/2\n0.25 = 25/100 = 1/4\n1.5 = 15/10 = 3/2");
+    // FracNumFraq's "?" key: the number typed as a fraction in its lowest terms, e.g. 0.75 = 75/100 = 3/4.
+    public static void show_decimal_to_frac(final Context context) {
+        final EditText txt = new EditText(context);
+        txt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+        new AlertDialog.Builder(context).setCustomTitle(customize_title(context, MyApp.Convert_a_number_to_a_fraction)).setView(txt)
+                .setPositiveButton(MyApp.Ok, (dialog, which) -> {
+                    try {
+                        BigDecimal v = new BigDecimal(txt.getText().toString().trim());
+                        int places = Math.max(v.scale(), 0);
+                        BigInteger n = v.movePointRight(places).toBigIntegerExact(), d = BigInteger.TEN.pow(places), g = n.gcd(d);
+                        Show_message(context, "", v.toPlainString() + " = " + n + "/" + d + " = " + n.divide(g) + "/" + d.divide(g));
+                    } catch (Exception e) {
+                        Show_message(context, MyApp.Error, MyApp.An_error_or_invalid_entry_occurred);
+                    }
+                })
+                .setNegativeButton(MyApp.Cancel, null).show();
     }
 
 

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -147,6 +149,8 @@ public class CalcJobsTest {
             @SuppressWarnings("unchecked") ArrayList<String[]> last = (ArrayList<String[]>) steps.getItem(steps.getCount() - 1);
             assertEquals(1, last.size());
             assertEquals(simple(x[0].multiply(y[1]), x[1].multiply(y[0])), value(last.get(0)));
+            @SuppressWarnings("unchecked") ArrayList<String[]> upside = (ArrayList<String[]>) steps.getItem(((ExampleFracNumFraq) App.shown(a)).myexplain.indexOf(7));
+            assertEquals("×", upside.get(0)[3]);
             App.tap(a.findViewById(R.id.btn_next));
         }
         assertTrue("the first fraction is always n/n", notOne);
@@ -190,6 +194,21 @@ public class CalcJobsTest {
         App.tapRow(a.findViewById(R.id.listView1), 3);
         assertEquals(3, Myclass.Get_decimal_places(a));
         assertEquals(4, MyApp.decimal_places_num);
+    }
+
+    /** The fraction calculator's "?" key: the number typed, as a fraction in its lowest terms; an empty entry is refused. */
+    @Test
+    public void fractionCalculatorConvertsDecimals() throws Exception {
+        MainActivity a = topic(9);
+        App.tap(a.findViewById(R.id.btn_write_eq));
+        for (String[] t : new String[][]{{"0.75", "0.75 = 75/100 = 3/4"}, {"2.5", "2.5 = 25/10 = 5/2"}, {"", MyApp.An_error_or_invalid_entry_occurred}}) {
+            press(a.findViewById(R.id.gridview1), 10);
+            AlertDialog d = (AlertDialog) App.dialog();
+            ((EditText) ((ViewGroup) d.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(t[0]);
+            App.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals(t[1], ((TextView) App.dialog().findViewById(android.R.id.message)).getText().toString());
+            App.dialog().dismiss();
+        }
     }
 
     /** Job 17: several operations: the order help, worked examples, the test, and the calculator with its steps and decimal places. */

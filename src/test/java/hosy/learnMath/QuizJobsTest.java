@@ -62,14 +62,14 @@ public class QuizJobsTest {
         return t.get(2).add(step).compareTo(new BigDecimal(ans)) == 0;
     };
 
-    /** Arithmetic "X op Y = Z" with one "?": the answer makes it true (÷ to 2 places, half up). */
+    /** Arithmetic "X op Y = Z" with one "?": the answer makes it true (÷ to the chosen places, half up). */
     private static final BiPredicate<String, String> SUM = (q, ans) -> {
         String[] t = q.replace("?", ans).split(" ");
         assertEquals(q, 5, t.length);
         BigDecimal x = new BigDecimal(t[0]), y = new BigDecimal(t[2]), z = new BigDecimal(t[4]);
         if (t[1].equals("÷") && y.signum() == 0) return false;
         BigDecimal r = t[1].equals("+") ? x.add(y) : t[1].equals("-") ? x.subtract(y)
-                : t[1].equals("×") ? x.multiply(y) : x.divide(y, 2, RoundingMode.HALF_UP);
+                : t[1].equals("×") ? x.multiply(y) : x.divide(y, MyApp.decimal_places_num - 1, RoundingMode.HALF_UP);
         return r.compareTo(z) == 0;
     };
 
@@ -331,6 +331,15 @@ public class QuizJobsTest {
         tap(a, R.id.btn_d);
         assertTrue(txt(a), txt(a).matches("\\d\\d\\.\\d × \\? = [\\d.]+"));
         wrongThenRight(a, SUM);
+        // ÷ answers keep the places chosen above (0.0)
+        back(a);
+        back(a);
+        row(a, 7);
+        pick(1);
+        tap(a, R.id.btn_form_type);
+        pick(0);
+        tap(a, R.id.btn_d);
+        rounds(a, SUM, 5);
     }
 
     /** Marks and sounds, voice on/off, the summary after ten and share (numeral system and rate: HomeJobsTest). */
@@ -466,6 +475,7 @@ public class QuizJobsTest {
     /** The decimal answers of the arithmetic quiz: exact, ÷ to 2 places half up, no trailing zeros. */
     @Test
     public void decimalResults() {
+        MyApp.decimal_places_num = 3;
         assertEquals("7", Myclass.Get_ResultFloat("+", 3.5f, 3.5f).toString());
         assertEquals("0.3", Myclass.Get_ResultFloat("+", 0.1f, 0.2f).toString());
         assertEquals("2.6", Myclass.Get_ResultFloat("-", 5.3f, 2.7f).toString());
