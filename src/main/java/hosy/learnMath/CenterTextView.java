@@ -89,7 +89,7 @@ public class CenterTextView extends AppCompatTextView {
                 if (arr[6].equals("?")) {
                     line = "؟";
                     textPaint.getTextBounds(line, 0, line.length(), textBounds);
-                    float measuredWidth =textPaint.measureText("?", 0, "?".length());
+                    float measuredWidth =textPaint.measureText(line, 0, line.length());
                     // The baseline drops by half the glyph's ink height so the glyph straddles the
                     // bar. With top -20 and bottom 0, the baseline is y + 10 and the ink spans y -
                     // 10 to y + 10.
@@ -128,6 +128,8 @@ public class CenterTextView extends AppCompatTextView {
                     // mc above the bar.
                     canvas.drawText(arr[3], x1, (y - mc) - textBounds.bottom, textPaint);
                     x2=textPaint.measureText(arr[3], 0, arr[3].length());
+                    // With no denominator, x moves past the numerator here.
+                    if (arr[4].equals("")) x += x2;
                 }
                 if(!arr[4].equals("")) {
                     x1 = (line.equals(arr[4]) ? x : x + ((ws2 - ws1) / 2));
@@ -285,6 +287,8 @@ public class CenterTextView extends AppCompatTextView {
                         textPaint.getTextBounds(arr[3], 0, arr[3].length(), textBounds);
                         canvas.drawText(arr[3], x1, (y - mc) - textBounds.bottom, textPaint);
                         x2 = textPaint.measureText(arr[3], 0, arr[3].length());
+                        // With no denominator, x moves past the numerator here.
+                        if (arr[4].equals("")) x += x2;
                     }
                     if(!arr[4].equals("")) {
                         x1 = (line.equals(arr[4]) ? x : x + ((ws2 - ws1) / 2));

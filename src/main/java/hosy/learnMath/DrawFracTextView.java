@@ -161,6 +161,8 @@ public class DrawFracTextView extends AppCompatTextView{
 
                     case 1:
                     case 2:
+                        // The width of an earlier fraction must not carry over.
+                        len_tmp=0;
                         if(!s[1].equals("") || !s[2].equals("")) {
 
                             textPaint.setStrokeWidth(width_line);
@@ -211,11 +213,10 @@ public class DrawFracTextView extends AppCompatTextView{
                             if(len_down>len_tmp) {
                                 len_tmp = len_down;
                             }
-
-                            // x advances by the wider part, and only when the denominator is
-                            // non-empty.
-                            currentx+=len_tmp;
                         }
+
+                        // x advances by the wider part, 0 when both are empty.
+                        currentx+=len_tmp;
 
                         // 分子 分母 一起画完, 跳到 index 3
                         index=2;

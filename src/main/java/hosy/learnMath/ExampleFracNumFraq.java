@@ -207,7 +207,8 @@ public class ExampleFracNumFraq extends Fragment {
         }
         try {
         // Exactly two entries are appended, with the operation in the last slot of the first
-        // entry. eq must be empty on entry.
+        // entry. eq is emptied first, as a failed call leaves its entries.
+        eq_dipose(eq);
         eq.add(new String[]{"",String.valueOf(first_number_f),String.valueOf(second_number_f),MyApp.operation});
         eq.add(new String[]{"",String.valueOf(third_number_f),String.valueOf(fourth_number_f),""});
 

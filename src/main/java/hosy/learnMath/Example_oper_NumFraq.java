@@ -124,7 +124,8 @@ public class Example_oper_NumFraq extends Fragment{
             oper3 = (int) (Math.random() * arr_oper.length);
 
             // Each row is {number, "", operator that follows it}; the last row's empty operator
-            // marks the end of the expression.
+            // marks the end of the expression. Rows a failed call left are dropped first.
+            eq_dipose(eq);
             eq.add(new String[]{String.valueOf(num1), "", arr_oper[oper1]});
             eq.add(new String[]{String.valueOf(num2), "", arr_oper[oper2]});
             eq.add(new String[]{String.valueOf(num3), "", arr_oper[oper3]});

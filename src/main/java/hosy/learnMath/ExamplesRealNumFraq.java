@@ -206,6 +206,9 @@ public class ExamplesRealNumFraq extends Fragment {
                     }
                 }
 
+                // A zero divisor is raised to 1, so every question can be worked.
+                if (MyApp.operation.equals("÷") && launch_num2 == 0) launch_num2 = 1;
+
                 // Stored after the swap, so the next repeat check compares with the values as
                 // shown.
                 prevois_float1 = launch_num1;
@@ -243,6 +246,9 @@ public class ExamplesRealNumFraq extends Fragment {
                     num1 = temp;
                 }
             }
+
+            // A zero divisor is raised to 1, so every question can be worked.
+            if (MyApp.operation.equals("÷") && num2 == 0) num2 = 1;
 
             prevois_number1 = num1;
             prevois_number2 = num2;

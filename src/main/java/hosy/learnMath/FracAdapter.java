@@ -56,15 +56,19 @@ public class FracAdapter extends BaseAdapter {
         DrawNumKeyBoard tv = myView.findViewById(R.id.textview);
         Myclass.SetTextSize(tv, MyApp.font_size + 10);
 
-        // Positions 12 and 13 show up and down icons; every other key shows its text.
+        // Positions 12 and 13 show up and down icons; every other key shows its text. A recycled
+        // view may hold the other kind, so both are set each time.
         switch (position) {
             case 12:
+                tv.setText("");
                 tv.SetParams(tv.getPaint(), true, R.drawable.ic_up);
                 break;
             case 13:
+                tv.setText("");
                 tv.SetParams(tv.getPaint(), true, R.drawable.ic_down);
                 break;
             default:
+                tv.SetParams(tv.getPaint(), false, 0);
                 tv.setText(listitem[position]);
             break;
         }

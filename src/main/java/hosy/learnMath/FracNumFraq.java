@@ -114,8 +114,8 @@ public class FracNumFraq extends Fragment {
                         case 7:
                         case 8:
                         case 9:
-                            //ignore a leading zero
-                            if (!eq.get(eq.size() - 1)[n0_u1_d2_s3].equals("") || position != 0) {
+                            //ignore a leading zero (after an operator the new entry's cell is empty)
+                            if ((n0_u1_d2_s3 != 3 && !eq.get(eq.size() - 1)[n0_u1_d2_s3].equals("")) || position != 0) {
                                 // After an operator the entry is finished, so the digit starts a
                                 // fresh entry in its whole-number cell.
                                 if (n0_u1_d2_s3 == 3) {
@@ -225,8 +225,9 @@ public class FracNumFraq extends Fragment {
                             if (eq.size() == 1)
                                 break;
 
-                            //make sure no last
+                            //make sure no last, and leave the cursor in the entry as a solved one does
                             eq.get(eq.size() - 1)[3] = "";
+                            if (n0_u1_d2_s3 == 3) n0_u1_d2_s3 = eq.get(eq.size() - 1)[0].equals("") ? 2 : 0;
 
                             // The trailing operator was cleared above, so "1/2 + 1/3 +" is solved
                             // as "1/2 + 1/3".

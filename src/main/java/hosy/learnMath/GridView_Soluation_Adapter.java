@@ -66,6 +66,8 @@ public class GridView_Soluation_Adapter extends BaseAdapter {
         }
 
         textview.setText(listitem[position]);
+        // A recycled cell may still carry another cell's underline.
+        textview.setBackgroundResource(0);
 
         // For operations other than ÷, underlines depend only on position. With 4 columns and 5
         // rows, cells 4 to 7 and 12 to 15 are underlined. The second rule needs more than 3 rows.
@@ -78,8 +80,7 @@ public class GridView_Soluation_Adapter extends BaseAdapter {
                 textview.setBackgroundResource(R.drawable.xm_underline);
         } else {
             // For ÷ the flag array is read cell by cell and must be at least as long as listitem.
-            // "1" and "2" pick the two underline styles; any other value leaves the background
-            // unchanged.
+            // "1" and "2" pick the two underline styles; any other value leaves no underline.
             if (new_Flag_array[position].equals("1"))
                 textview.setBackgroundResource(R.drawable.xm_underline);
             else if (new_Flag_array[position].equals("2"))

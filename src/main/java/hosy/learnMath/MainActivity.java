@@ -42,19 +42,22 @@ public class MainActivity extends AppCompatActivity {
     setContentView(R.layout.main_layout);
     MyApp.Set_strings(Myclass.Get_s_hom_Lang(this,0));
     MyApp.font_size=Myclass.CalculateTextSize(this);
-    // Runs off the main thread, and any exception is swallowed, so none of these steps is
-    // guaranteed to have run.
+    // Runs off the main thread, and any exception is swallowed, so this step is not guaranteed
+    // to have run.
     AsyncTask.execute(new Runnable() { public void run() {
       try{
         // Stores one more than Get_decimal_places returns, e.g. 2 becomes 3.
         MyApp.decimal_places_num=1+Myclass.Get_decimal_places(MainActivity.this);
+       }catch (Exception e) {}
+     }
+   });
+    // The action bar is a view, so it is set up here on the main thread.
+    try{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);// allow using back button with navigation toolbar.
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         getSupportActionBar().setElevation(0);
-       }catch (Exception e) {}
-     }
-   });
+    }catch (Exception e) {}
   // Ads run only when pro_or_free is exactly "free"; otherwise neither MobileAds init nor the
   // banner happen.
   if(getResources().getString(R.string.pro_or_free).equals("free")) {// if FREE download ads
@@ -146,8 +149,9 @@ public class MainActivity extends AppCompatActivity {
   public void soundBool_play(String myword) {
     try {
       // SoundPool.Builder exists only from API 21; older devices use the constructor.
+      // The last call's pool is released, then a new single-stream pool is built.
+      killsoundBool();
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        // A new single-stream pool is built on every call.
         soundPool = new SoundPool.Builder().setMaxStreams(1).build();
       }else{ soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);}
 

@@ -57,6 +57,9 @@ public static Missing_Num_Fraq newInstance(String param1, String param2) {
 public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     //-------------------------------
+    num_sys_id  =Myclass.Get_num_sys_id(view.getContext()  );
+    // Num_array is loaded once per view and reused for every question and answer label.
+    Num_array  = Myclass.Get_Numeral_array(num_sys_id,view.getContext());
      textView1 =(TextView)view.findViewById(R.id.txt);
      float font_size =MyApp.font_size;
      // Systems 2, 3, 4, 5 and 8 keep the base size, and all others get 1.5 times.
@@ -73,9 +76,6 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
     ((MainActivity) view.getContext()).EnableBackButton(true);
     ((MainActivity) view.getContext()).Set_title("");
     //-------------------------------
-    num_sys_id  =Myclass.Get_num_sys_id(view.getContext()  );
-    // Num_array is loaded once per view and reused for every question and answer label.
-    Num_array  = Myclass.Get_Numeral_array(num_sys_id,view.getContext());
      //-------------------------------
      final Button btn1=(Button) view.findViewById(R.id.btn1);
      final Button btn2=(Button) view.findViewById(R.id.btn2);

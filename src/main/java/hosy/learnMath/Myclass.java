@@ -285,7 +285,7 @@ public class Myclass {
 
     // The question's form, labelled as Sett_sum_subFraq labels it
     public static void Choose_form_type(Context context, Button btn) {
-        final String[] list = {"X " + MyApp.operation + " Y = ?", "X " + MyApp.operation + " ? = Y", "? " + MyApp.operation + "X = Y"};
+        final String[] list = {"X " + MyApp.operation + " Y = ?", "X " + MyApp.operation + " ? = Y", "? " + MyApp.operation + " X = Y"};
         new AlertDialog.Builder(context)
                 .setSingleChoiceItems(list, MyApp.form_type_c0_r1_l2, (dialog, pos) -> {
                     MyApp.form_type_c0_r1_l2 = pos;
@@ -359,12 +359,13 @@ public class Myclass {
     //==========================================================================
     // Answers of the quizzes
 
-    // Whole-number answer of number1 op number2 (÷ keeps the whole part).
-    public static int Get_Result(String operation, int number1, int number2, Context context) {
+    // Whole-number answer of number1 op number2 (÷ keeps the whole part); long, as two five-digit
+    // numbers multiply past int.
+    public static long Get_Result(String operation, int number1, int number2, Context context) {
         switch (operation) {
             case "+": return number1 + number2;
             case "-": return number1 - number2;
-            case "×": return number1 * number2;
+            case "×": return (long) number1 * number2;
             default: return number1 / number2;
         }
     }
@@ -420,6 +421,11 @@ public class Myclass {
 
     public static boolean int_in_array(int[] arr, int value) {
         for (int x : arr) if (x == value) return true;
+        return false;
+    }
+
+    public static boolean int_in_array(long[] arr, long value) {
+        for (long x : arr) if (x == value) return true;
         return false;
     }
 

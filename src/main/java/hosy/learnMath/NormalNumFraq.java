@@ -155,15 +155,17 @@ public class NormalNumFraq extends Fragment {
 		case 10:{ //point " . "
  			try{
 
-				//if part of number is . not allowed . and 2.231.2231 is noot allowed
-				if(eq.get(eq.size()-1)[0].contains(".")) return;
+				//if part of number is . not allowed . and 2.231.2231 is noot allowed; after an
+				// operator the point starts a new number, so the last one is not checked
+				if(n0_p_1_s2!=2&&eq.get(eq.size()-1)[0].contains(".")) return;
 			
 				// A point on an empty number gives "0.", so a number never starts with a bare
 				// point.
 				if(eq.get(eq.size()-1)[0].equals("")) eq.get(eq.size()-1)[0]="0.";
 				else{
-  				    if(eq.get(eq.size()-1)[0].equals(".")) return;
- 					if(n0_p_1_s2==2){
+  				    // A lone minus gets "-0.", as an empty number gets "0.".
+  				    if(eq.get(eq.size()-1)[0].equals("-")) eq.get(eq.size()-1)[0]="-0.";
+ 					else if(n0_p_1_s2==2){
 						eq.add(new String[]{"","",""});
 						n0_p_1_s2=0;
 						eq.get(eq.size()-1)[0]="0.";
@@ -219,8 +221,9 @@ public class NormalNumFraq extends Fragment {
  					if(eq.size()==1)return;
  					
  					// The last row's operator is cleared so a trailing operator takes no part in
- 					// the calculation.
+ 					// the calculation, and typing goes on in that row's number.
  					eq.get(eq.size()-1)[2]="";
+ 					if(n0_p_1_s2==2) n0_p_1_s2=0;
  	    			Start_process(rootView.getContext(),listview1,eq,textView1,Num_array,base_id);
              
 				}catch (Exception e) { 					
@@ -322,8 +325,9 @@ public class NormalNumFraq extends Fragment {
 	        try{
 
 					if(eq.get(eq.size()-1)[0].equals("")) return;
-					if(item_in_arr(eq.get(eq.size()-1)[1])) return;
-					// Square stores "2" in the second field, and only when a first number exists.
+					if(item_in_arr(eq.get(eq.size()-1)[1])||n0_p_1_s2==2) return;
+					// Square stores "2" in the second field, and only when a first number exists
+					// and no operator follows it.
 					eq.get(eq.size()-1)[1]="2";
 					n0_p_1_s2=0;//first number
 
@@ -340,7 +344,7 @@ public class NormalNumFraq extends Fragment {
 	        try{
 
 					if(eq.get(eq.size()-1)[0].equals("")) return;
-					if(item_in_arr(eq.get(eq.size()-1)[1])) return;
+					if(item_in_arr(eq.get(eq.size()-1)[1])||n0_p_1_s2==2) return;
 					// Root with exponent stores nothing yet. It only moves to state 1 so the
 					// following digits fill the second field.
 					n0_p_1_s2=1;//second number

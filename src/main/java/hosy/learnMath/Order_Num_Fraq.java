@@ -47,6 +47,8 @@ public class Order_Num_Fraq extends Fragment  {
     @Override
     public void onViewCreated( final View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        num_sys_id=Myclass.Get_num_sys_id(view.getContext());
+        Num_array = Myclass.Get_Numeral_array(num_sys_id,view.getContext());
         final TextView textView1 = view.findViewById(R.id.txt);
 
         // The question text is 1.4 times the base size except for the numeral systems 2, 3, 4, 5
@@ -61,8 +63,6 @@ public class Order_Num_Fraq extends Fragment  {
         ((MainActivity)view.getContext()).EnableBackButton(true);
         ((MainActivity)view.getContext()).Set_title("");
         //----------------------------------------------------
-        num_sys_id=Myclass.Get_num_sys_id(view.getContext());
-        Num_array = Myclass.Get_Numeral_array(num_sys_id,view.getContext());
         //----------------------------------------------------
         final Button btn1 = view.findViewById(R.id.btn1);
         final Button btn2 = view.findViewById(R.id.btn2);

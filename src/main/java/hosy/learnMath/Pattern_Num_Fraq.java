@@ -71,6 +71,8 @@ public class Pattern_Num_Fraq extends Fragment {
     @Override
     public void onViewCreated(@NonNull final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        num_sys_id = Myclass.Get_num_sys_id(view.getContext());
+        Num_array = Myclass.Get_Numeral_array(num_sys_id, view.getContext());
         final TextView textView = view.findViewById(R.id.txt);
         final float font_size = MyApp.font_size;
         switch (num_sys_id) {
@@ -89,8 +91,6 @@ public class Pattern_Num_Fraq extends Fragment {
         }
         ((MainActivity) view.getContext()).EnableBackButton(true);
         ((MainActivity)view.getContext()).Set_title("");
-        num_sys_id = Myclass.Get_num_sys_id(view.getContext());
-        Num_array = Myclass.Get_Numeral_array(num_sys_id, view.getContext());
         final Button btn1 = view.findViewById (R.id.btn1);
         final Button btn2 = view.findViewById (R.id.btn2);
         final Button btn3 = view.findViewById (R.id.btn3);
@@ -265,16 +265,16 @@ public class Pattern_Num_Fraq extends Fragment {
                 int randomNum = (int) (Math.random() * arr_move.length);
                 int randomArr = 0;
                 // Repeats until the start value differs from the last round's, so two rounds in a
-                // row never start the same; this needs arr_num to hold at least two entries.
+                // row never start the same; this needs arr_num to hold at least two different values.
                 while (true) {
-                    randomArr = (int) (Math.random() * arr_num.length);
+                    randomArr = arr_num[(int) (Math.random() * arr_num.length)];
                     if (randomArr != prev_num) {
                         prev_num = randomArr;
                         break;
                     }
                 }
-                // The first term is randomArr itself. Example: step 5, randomArr 3 gives " | 3 | 8
-                // | 13 | ? |".
+                // The first term is randomArr, a value of arr_num. Example: step 5, randomArr 3
+                // gives " | 3 | 8 | 13 | ? |".
                 textView.setText(Myclass.Get_trans_str(" | " + randomArr + " | " + String.valueOf(arr_move[randomNum] + randomArr) +
                         " | " + String.valueOf(2 * arr_move[randomNum] + randomArr) + " | ? |", Num_array, num_sys_id));
 

@@ -69,7 +69,7 @@ public class Sett_sum_subFraq extends Fragment {
         // Positions 0, 1 and 2 are indexed by form_type_c0_r1_l2, so any other value throws
         // ArrayIndexOutOfBoundsException. The current operation symbol is built into each label,
         // so with "+" entry 0 reads "X + Y = ?".
-        String[] s = {"X " + MyApp.operation + " Y = ?", "X " + MyApp.operation + " ? = Y", "? " + MyApp.operation + "X = Y"};
+        String[] s = {"X " + MyApp.operation + " Y = ?", "X " + MyApp.operation + " ? = Y", "? " + MyApp.operation + " X = Y"};
         btn_form_type.setText(s[MyApp.form_type_c0_r1_l2]);
         // decimal_places_num is 1-based: a value of 1 selects the first entry of
         // R.array.decimal_places, and a value of 0 throws.

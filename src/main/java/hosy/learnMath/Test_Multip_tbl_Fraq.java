@@ -243,7 +243,7 @@ public class Test_Multip_tbl_Fraq extends Fragment {
 				textview1.setText("\u200F" + textview1.getText());
 			}
 			else textview1.setText((Myclass.Get_trans_num(number1, numArray))+" × "+(Myclass.Get_trans_num(mynumber, numArray))+" = ?");
-			final int result=Myclass.Get_Result("×", number1, mynumber,context);
+			final int result=(int)Myclass.Get_Result("×", number1, mynumber,context);
 			// Answer choices come from result-5..result+5, for example 7..17 for 12. When that
 			// would go below zero, it starts at 0 and the top grows by 10: 3 gives 0..18.
 			int first_button_value=result-5,last_button_value=result+5;

@@ -480,7 +480,7 @@ public class Test_Num_Fraq extends Fragment {
                 b3.setBackgroundResource(R.drawable.xm_btnblue);
                 b4.setBackgroundResource(R.drawable.xm_btnblue);
                 Button[] btn_ar = {b1, b2, b3, b4};
-                int[] btns_result = {-1, -1, -1, -1};
+                long[] btns_result = {-1, -1, -1, -1};
                 int number1 = 0, number2 = 0;
                 switch (MyApp.operation) {
                     case "+":
@@ -515,12 +515,12 @@ public class Test_Num_Fraq extends Fragment {
                         }
                         prevois_number2 = number2;
                         prevois_number1 = number1;
-                        int result = Myclass.Get_Result(MyApp.operation, number1, number2, context);
+                        long result = Myclass.Get_Result(MyApp.operation, number1, number2, context);
                         f_num = String.valueOf(number1);
                         s_num = String.valueOf(number2);
                         eq_result = String.valueOf(result);
                         arrang_eq();
-                        int r;
+                        long r;
                         if (MyApp.form_type_c0_r1_l2 == 1) {
                             r = number2;
                         } else if (MyApp.form_type_c0_r1_l2 == 2) {
@@ -528,7 +528,8 @@ public class Test_Num_Fraq extends Fragment {
                         } else {
                             r = result;
                         }
-                        int min, max, t_b_ch;
+                        long min, max;
+                        int t_b_ch;
                         min = r - 5;
                         max = r + 5;
 
@@ -548,7 +549,7 @@ public class Test_Num_Fraq extends Fragment {
                                 continue;
                             }
                             while (true) {
-                                int rand = (int) (Math.random() * (max - min + 1)) + min;
+                                long rand = (long) (Math.random() * (max - min + 1)) + min;
                                 if (r < 0) {
                                     rand = rand * (-1);
                                 }
@@ -630,7 +631,7 @@ public class Test_Num_Fraq extends Fragment {
                                 continue;
                             }
                             while (true) {
-                                int rand = (int) (Math.random() * (max - min + 1)) + min;
+                                long rand = (long) (Math.random() * (max - min + 1)) + min;
                                 if (!Myclass.int_in_array(btns_result, rand)) {
                                     if (MyApp.form_type_c0_r1_l2 == 0) {
                                         btn_ar[i].setText(Myclass.Get_trans_str(rand + m_dec, num_array, n_s));

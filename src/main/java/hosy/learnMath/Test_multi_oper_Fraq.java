@@ -70,6 +70,11 @@ public class Test_multi_oper_Fraq extends Fragment {
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        Context context = view.getContext();
+        //get number system
+        num_sys_id = Myclass.Get_num_sys_id(context);
+        //get number array
+        Num_array = Myclass.Get_Numeral_array(num_sys_id, context);
         final Button btn1 = view.findViewById(R.id.btn1);
         final Button btn2 = view.findViewById(R.id.btn2);
         final Button btn3 = view.findViewById(R.id.btn3);
@@ -90,11 +95,6 @@ public class Test_multi_oper_Fraq extends Fragment {
         ((MainActivity) view.getContext()).EnableBackButton(true);
         ((MainActivity) view.getContext()).Set_title("");
 
-        Context context = view.getContext();
-        //get number system
-        num_sys_id = Myclass.Get_num_sys_id(context);
-        //get number array
-        Num_array = Myclass.Get_Numeral_array(num_sys_id, context);
 
         Myclass.SetTextSize(btn1, (float) (font_size * 1.5));
         Myclass.SetTextSize(btn2, (float) (font_size * 1.5));
@@ -350,8 +350,8 @@ public class Test_multi_oper_Fraq extends Fragment {
                 var_ans = (float) ((int) (var_ans * 10)) / 10;
                 decimal_val = Myclass.get_decimal_part(String.valueOf(var_ans));
             }
-            // Integer part that every button shows; decimal_val, if any, is appended unchanged to
-            // all four.
+            // Integer part of the answer; the other buttons show their own integer part with
+            // decimal_val, if any, appended unchanged.
             int var_ans_int = (int) var_ans;
 
 
@@ -377,7 +377,8 @@ public class Test_multi_oper_Fraq extends Fragment {
                     if (decimal_val.equals("")) {
                         arr_btns[i].setText(Myclass.Get_trans_str(String.valueOf(var_ans_int), Num_array, num_sys_id));
                     } else {
-                        arr_btns[i].setText(Myclass.Get_trans_str(var_ans_int + decimal_val, Num_array, num_sys_id));
+                        // The whole value, as an integer part of 0 would drop the minus of -0.5.
+                        arr_btns[i].setText(Myclass.Get_trans_str(String.valueOf(var_ans), Num_array, num_sys_id));
                     }
 
                 } else {
@@ -550,7 +551,8 @@ public class Test_multi_oper_Fraq extends Fragment {
                     if (decimal_val.equals("")) {
                         arr_btns[i].setText(Myclass.Get_trans_str(String.valueOf(var_ans_int), Num_array, num_sys_id));
                     } else {
-                        arr_btns[i].setText(Myclass.Get_trans_str(var_ans_int + decimal_val, Num_array, num_sys_id));
+                        // The whole value, as an integer part of 0 would drop the minus of -0.5.
+                        arr_btns[i].setText(Myclass.Get_trans_str(String.valueOf(var_ans), Num_array, num_sys_id));
                     }
 
                     continue;

@@ -256,8 +256,8 @@ public class Test_simple_Frac_Fraq extends Fragment {
         // Drops the trailing newline that is left when num2 is a multiple of the row size.
         txt = txt.trim();
         // Turns the symbol count into a character count by adding the newlines it spans. Example:
-        // num1 = 5 in rows of 4 gives 5 + 1 = 6 characters.
-        int len = (int) Math.floor(num1 / size);
+        // num1 = 5 in rows of 4 gives 5 + 1 = 6 characters, and 4 in rows of 2 gives 4 + 1 = 5.
+        int len = (int) Math.floor((num1 - 1) / size);
         num1 = num1 + len;
         textView1.setText(null);
         if (!isHighTextContrastEnabled) {

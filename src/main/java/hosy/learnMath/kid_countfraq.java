@@ -27,6 +27,8 @@ import java.lang.reflect.Field;
  */
 public class kid_countfraq extends Fragment {
     private String word_answer;
+    // Runs the update five seconds after a right answer; a new round or the view's end drops it.
+    private final Handler anim_Handler = new Handler();
     private int previous_number = -1;
     private int selectstate = 0;
     private int correctanswer =0;
@@ -407,6 +409,7 @@ public class kid_countfraq extends Fragment {
     }
 
     protected void Load_data(Context vv,Button imageview_blue, Button imageview_blue_top,Button imageview_blue_bottom,Animation anim_btns,ImageView imageview_boy,String[] Num_array,ImageView[] refIds,Flow container_left){
+        anim_Handler.removeCallbacksAndMessages(null);
         try {
 
                 // Each round scores at most one answer (see selectstate), so the total rises by
@@ -604,9 +607,8 @@ public class kid_countfraq extends Fragment {
 
 
     private void checkIfAnimationDone(Context vv, ImageView imageview_boy,Button imageview_blue, Button imageview_blue_top,Button imageview_blue_bottom,ImageView imageview_play){
-        Handler anim_Handler = new Handler();
-        // Runs 5000 ms later on the thread that created the Handler. If the fragment is no longer
-        // attached by then, getResources() throws and the catch drops the whole update.
+        // Runs 5000 ms later on the main thread, unless a new round or the end of the view drops
+        // it first.
         anim_Handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -640,6 +642,7 @@ public class kid_countfraq extends Fragment {
      * before the view goes.
      */
     public void onDestroyView() {
+        anim_Handler.removeCallbacksAndMessages(null);
         ((MainActivity2) requireActivity()).killMediaPlayer();
         ((MainActivity2) requireActivity()).init_Animat(false);
         ((MainActivity2) requireActivity()).init_Animat2(false);

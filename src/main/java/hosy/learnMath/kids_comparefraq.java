@@ -26,6 +26,8 @@ import java.lang.reflect.Field;
 public class kids_comparefraq extends Fragment {
 
     private int previous_number=-1;
+    // Runs the update five seconds after a right answer; a new round or the view's end drops it.
+    private final Handler handler = new Handler();
     private int selectstate=0;
     private int correctanswer=0;
     private int wronganswer=0;
@@ -107,7 +109,7 @@ public class kids_comparefraq extends Fragment {
         final Button imageview_blue2=imageview_blue,imageview_blue_top2=imageview_blue_top,imageview_blue_bottom2=imageview_blue_bottom,imageview_blue_center2=imageview_blue_center,imageview_blue_left2=imageview_blue_left,imageview_blue_right2=imageview_blue_right,imageview_blue_show2=imageview_blue_show;
         final Flow container_left2=container_left,container_right2=container_right;
         // Fields outlive the fragment's view, so a recreated view starts in the mode last chosen.
-        // In this branch the show button gets no click listener.
+        // The show button gets its click listener in either mode.
         if(show_eq_t_no_f){
             container_left.setVisibility(View.GONE);
             container_right.setVisibility(View.GONE);
@@ -115,7 +117,8 @@ public class kids_comparefraq extends Fragment {
             imageview_blue_left.setVisibility(View.GONE);
             imageview_blue_right.setVisibility(View.GONE);
             textview_num.setVisibility(View.VISIBLE);
-        }else {
+        }
+        {
             imageview_blue_show.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -417,6 +420,7 @@ public class kids_comparefraq extends Fragment {
         return refIds_l;
     }
     protected void Load_data(Context mcontext,TextView textview_num,Button imageview_blue,Button imageview_blue_top,Button imageview_blue_bottom,Animation anim_btns,ImageView imageview_boy,String[] Num_array,Button imageview_blue_center,Button imageview_blue_left,Button imageview_blue_right,final ImageView[] refIds,final ImageView[] refIds_right,int container_left_height){
+        handler.removeCallbacksAndMessages(null);
         try{
             // Every answered round adds exactly one to either counter, so the sum reaches 10
             // exactly and never skips it. The check runs when the next round loads, not when the
@@ -598,9 +602,6 @@ public class kids_comparefraq extends Fragment {
         }catch (Exception ex) {}
     }
     private void checkIfAnimationDone(Context mcontext,ImageView imageview_boy,Button imageview_blue,Button imageview_blue_top,Button imageview_blue_bottom,ImageView imageview_play) {
-        // The no-argument Handler binds to the calling thread's Looper. It is called here from a
-        // click handler, so the runnable runs on the main thread.
-        final Handler handler = new Handler();
         final Context mcontext1=mcontext;
         // After 5000 ms the top button gets empty text and the next icon. click_listener1 treats
         // that empty text as "load a new round". Until then all tags are 2, so clicking the top
@@ -634,6 +635,7 @@ public class kids_comparefraq extends Fragment {
     }
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         ((MainActivity2)requireActivity()).killMediaPlayer();
         ((MainActivity2)requireActivity()).init_Animat(false);
         ((MainActivity2)requireActivity()).init_Animat2(false);

@@ -29,6 +29,8 @@ import java.lang.reflect.Field;
  */
 public class kids_plusfraq extends Fragment {
     private int previous_number = -1;
+    // Runs the update five seconds after a right answer; a new round or the view's end drops it.
+    private final Handler handler = new Handler();
     private int selectstate = 0;
     private int correctanswer = 0,wronganswer =0 ;
     int cell_num1 =0, cell_num2=0,sum_cell_num=0,num_limit=8;
@@ -100,8 +102,8 @@ public class kids_plusfraq extends Fragment {
         Num_array = Myclass.Get_Numeral_array(Myclass.Get_num_sys_id(view.getContext()),view.getContext());
 
         // When text mode is already on as the view is created, the picture views are hidden
-        // directly instead of through the toggle.
-        if(!show_eq_t_no_f) {
+        // directly instead of through the toggle. The show button gets its listener either way.
+        {
             imageview_blue_show.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -131,7 +133,8 @@ public class kids_plusfraq extends Fragment {
                     }catch(Exception e){}
                         }
                     });
-                }else {
+                }
+                if(show_eq_t_no_f) {
                 container_left.setVisibility(View.GONE);
                 container_right.setVisibility(View.GONE);
                 imageview_blue_center.setVisibility(View.GONE);
@@ -433,6 +436,7 @@ public class kids_plusfraq extends Fragment {
 
     protected void Load_data(Context context, TextView textview_num, Button imageview_blue, Button imageview_blue_top,Button imageview_blue_bottom,Animation anim_btns, ImageView  imageview_boy, String [] Num_array,
                              Button imageview_blue_center,Button imageview_blue_left,Button imageview_blue_right,ImageView [] refIds,ImageView [] refIds_right,int container_left_height ){
+        handler.removeCallbacksAndMessages(null);
         try{
         // After 10 answered questions the summary is shown and both counters are reset. The
         // message is built before the reset, so it holds the finished round's totals.
@@ -619,9 +623,6 @@ public class kids_plusfraq extends Fragment {
      * chosen answer, the bottom button is hidden, and the top button becomes the next button.
      */
     private void checkIfAnimationDone(Context context, ImageView imageview_boy,Button imageview_blue,Button imageview_blue_top,Button imageview_blue_bottom,ImageView imageview_play) {
-        // A Handler built without a Looper uses the calling thread's Looper. That is the main
-        // thread here, because this is reached from a click.
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -655,6 +656,7 @@ public class kids_plusfraq extends Fragment {
      */
     @Override
     public  void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         ((MainActivity2) requireActivity()).killMediaPlayer();
         ((MainActivity2) requireActivity()).init_Animat(false);
         ((MainActivity2) requireActivity()).init_Animat2(false);

@@ -59,6 +59,21 @@ public class CalcJobsTest {
             assertEquals(x.subtract(y), new BigDecimal(rows[rows.length - 1]));
             App.tap(a.findViewById(R.id.btn_next));
         }
+        // ÷ by one-digit numbers: no example divides by zero
+        a.onBackPressed();
+        App.idle();
+        a.onBackPressed();
+        App.idle();
+        App.tapRow(a.findViewById(R.id.listView1), 7);
+        dialogRow(1);
+        App.tap(a.findViewById(R.id.btn_s_d_n));
+        dialogRow(0);
+        App.tap(a.findViewById(R.id.btn_by_examples));
+        dialogRow(0);
+        for (int k = 0; k < 60; k++) {
+            assertTrue(!App.dialog().isShowing());
+            App.tap(a.findViewById(R.id.btn_next));
+        }
     }
 
     /** Job 14: own sums typed on RealNumFraq's keypad: 47 + 85 = 132 with its carries, then × 3 = 396 goes on from the result. */
@@ -249,6 +264,12 @@ public class CalcJobsTest {
         App.tap(wrong);
         assertTrue(wrong.getText().toString().startsWith("✘"));
         assertScore(a, 1, 1);
+        // the right answer keeps its minus between -1 and 0 (1-9÷6×1 = -0.5), whole and decimal numbers
+        keepsTheSign(a, 400);
+        a.onBackPressed();
+        App.idle();
+        App.tap(a.findViewById(R.id.btn_d));
+        keepsTheSign(a, 400);
         a.onBackPressed();
         App.idle();
 
@@ -268,6 +289,9 @@ public class CalcJobsTest {
         n = (NormalNumFraq) App.shown(a);
         press(a.findViewById(R.id.gridview1), 5, 14, 2, 15);
         assertEquals("3", n.eq.get(0)[0]);
+        // ² right after an operator is not taken: 3 + ² 3 = 6
+        press(a.findViewById(R.id.gridview1), 11, 19, 3, 15);
+        assertEquals("6", n.eq.get(0)[0]);
     }
 
     //----- helpers --------------------------------------------------------------------------------------------
@@ -308,6 +332,20 @@ public class CalcJobsTest {
         String m = dialogText(App.dialog().getWindow().getDecorView());
         assertTrue(m, m.contains(MyApp.Correct_answers + "=" + right) && m.contains(MyApp.Wrong_answers + "=" + wrong));
         App.dialog().dismiss();
+    }
+
+    /** n questions of the several-operations test: the one it holds right shows the value cut to one place, sign and all. */
+    private static void keepsTheSign(MainActivity a, int n) {
+        TextView q = a.findViewById(R.id.txt);
+        for (int i = 0; i < n; i++) {
+            String question = q.getText().toString();
+            Button right = null;
+            for (int id : new int[]{R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4}) if (a.findViewById(id).getTag().equals(-5)) right = a.findViewById(id);
+            String t = right.getText().toString();
+            assertTrue(question + " = " + t, new BigDecimal(t).subtract(exact(question)).abs().compareTo(new BigDecimal("0.11")) < 0);
+            App.tap(right);
+            App.tap(q);
+        }
     }
 
     /** Every text of a dialog's views. */
@@ -368,14 +406,19 @@ public class CalcJobsTest {
         return v.get(0);
     }
 
-    /** The button nearest the exact value of a question like "3+4×2-1" (right), or another one. */
-    private static Button nearest(Button[] btns, String question, boolean right) {
+    /** The exact value of a question like "3+4×2-1". */
+    private static BigDecimal exact(String question) {
         ArrayList<String[]> rows = new ArrayList<>();
         for (String t : question.split("(?<=[+\\-×÷])")) {
             String op = t.substring(t.length() - 1);
             rows.add("+-×÷".contains(op) ? new String[]{t.substring(0, t.length() - 1), "", op} : new String[]{t, "", ""});
         }
-        BigDecimal exact = eval(rows, 10);
+        return eval(rows, 10);
+    }
+
+    /** The button nearest the exact value of a question like "3+4×2-1" (right), or another one. */
+    private static Button nearest(Button[] btns, String question, boolean right) {
+        BigDecimal exact = exact(question);
         Button best = btns[0];
         for (Button b : btns)
             if (new BigDecimal(b.getText().toString()).subtract(exact).abs().compareTo(new BigDecimal(best.getText().toString()).subtract(exact).abs()) < 0) best = b;

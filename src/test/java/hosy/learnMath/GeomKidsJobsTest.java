@@ -180,6 +180,7 @@ public class GeomKidsJobsTest {
             kidsAnswer(k, sign, round == 1, NAMES[l], l > r ? "greater_than" : l < r ? "less_than" : "equals", NAMES[r],
                     round == 1 ? "wow_you_are_smart" : "good_job");
         }
+        numbersKeptInANewView(k);
     }
 
     @Test
@@ -196,6 +197,7 @@ public class GeomKidsJobsTest {
         r = shownRight(k);
         assertTrue(l >= r);
         kidsAnswer(k, String.valueOf(l - r), true, NAMES[l], "minus", NAMES[r], "equals", NAMES[l - r], "wow_you_are_smart");
+        numbersKeptInANewView(k);
     }
 
     @Test
@@ -403,6 +405,19 @@ public class GeomKidsJobsTest {
         assertEquals("", next.getText().toString());
         assertEquals(right, ((Button) k.findViewById(R.id.imageview_blue)).getText().toString());
         App.tap(next);
+    }
+
+    /** Numbers for pictures; a view made again keeps them, and its show button goes back to pictures. */
+    private static void numbersKeptInANewView(MainActivity2 k) {
+        tap(k.findViewById(R.id.imageview_blue_show));
+        assertEquals(View.VISIBLE, k.findViewById(R.id.textview_num).getVisibility());
+        androidx.fragment.app.Fragment f = App.shown(k);
+        k.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        k.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        pass(1000);
+        assertEquals(View.GONE, k.findViewById(R.id.container_left).getVisibility());
+        tap(k.findViewById(R.id.imageview_blue_show));
+        assertEquals(View.VISIBLE, k.findViewById(R.id.container_left).getVisibility());
     }
 
     /** How many of the views prefix0 .. prefix(n-1) show. */

@@ -2,9 +2,11 @@ package hosy.learnMath;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -78,6 +80,10 @@ public class MathRulesTest {
         assertEquals("3.4", t.getText().toString());
         String[] flags = flags(g);
         assertEquals("[00020, 11000, 00000, 01100, 00000]", Arrays.toString(flags));
+        // a recycled underlined cell shown for a plain one loses its underline
+        View under = g.getAdapter().getView(5, null, g);
+        assertNotNull(under.getBackground());
+        assertNull(g.getAdapter().getView(0, under, g).getBackground());
         Myclass.Set_decimal_places(0, a);
         assertEquals("[476, 427, _5_]", work(a, g, t, "47 ÷ 6"));
         assertEquals("7", t.getText().toString());

@@ -340,6 +340,17 @@ public class QuizJobsTest {
         pick(0);
         tap(a, R.id.btn_d);
         rounds(a, SUM, 5);
+        // five-digit × five-digit: products past the int range keep their value
+        back(a);
+        back(a);
+        row(a, 6);
+        pick(1);
+        tap(a, R.id.btn_f_d_n);
+        pick(4);
+        tap(a, R.id.btn_s_d_n);
+        pick(4);
+        tap(a, R.id.btn_i);
+        rounds(a, SUM, 8);
     }
 
     /** Marks and sounds, voice on/off, the summary after ten and share (numeral system and rate: HomeJobsTest). */
@@ -428,6 +439,8 @@ public class QuizJobsTest {
             back(a);
             row(a, r);
             assertTrue(App.shown(a) instanceof Pattern_Num_Fraq);
+            // "Missing number up to 1000" starts at a ten
+            if (r == 6) assertTrue(txt(a), numbers(txt(a)).get(0).intValue() >= 10);
             rounds(a, PATTERN, 3);
         }
 
