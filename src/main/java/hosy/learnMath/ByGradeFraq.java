@@ -46,7 +46,7 @@ public class ByGradeFraq extends Fragment {
         ((MainActivity)view.getContext()).Set_title(MyApp.Main_menu);
         ((MainActivity)view.getContext()).EnableBackButton(true);
 
-        ListView listView = (ListView) view.findViewById(R.id.listView1);
+        ListView listView = view.findViewById(R.id.listView1);
         // Menu entries shown in the list.
         String[] serv_list = {MyApp.Counting, MyApp.Addition, MyApp.Ordering_numbers, MyApp.Pattern_numbers, MyApp.Addition_and_subtraction, MyApp.Multiplication_and_division,
                 MyApp.Multiplication_table, MyApp.Fractions};

@@ -47,7 +47,7 @@ public class ByTopicFraq extends Fragment {
         ((MainActivity)view.getContext()).Set_title(MyApp.Main_menu);
         ((MainActivity)view.getContext()).EnableBackButton(true);
 
-        ListView listView = (ListView) view.findViewById(R.id.listView1);
+        ListView listView = view.findViewById(R.id.listView1);
         // Menu entries shown in the list.
         String[] serv_list = {MyApp.Early_math,MyApp.Missing_number, MyApp.Ordering_numbers, MyApp.Numerical_patterns, MyApp.Addition_of_numbers, MyApp.Subtraction_of_numbers,
                 MyApp.Multiplication_of_numbers, MyApp.Division_of_numbers, MyApp.Multiplication_table, MyApp.Fractions, MyApp.Multiple_operations, MyApp.Geometry_shapes};

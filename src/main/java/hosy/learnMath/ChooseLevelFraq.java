@@ -45,14 +45,13 @@ public void onViewCreated(final View v,Bundle savedInstanceState)
     ((MainActivity) v.getContext()).Set_title(MyApp.Choose_your_level);
     ((MainActivity) v.getContext()).EnableBackButton(true);
 
-    ListView listView1 = (ListView) v.findViewById(R.id.listView1);
+    ListView listView1 = v.findViewById(R.id.listView1);
     listView1.setAdapter(new ArrayAdapter(v.getContext(), android.R.layout.simple_list_item_single_choice,
             new String[]{MyApp.Beginner, MyApp.Intermediate, MyApp.Advanced}));
-    final ListView listView2=listView1;
     listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            listView2.setItemChecked(position, true);
+            listView1.setItemChecked(position, true);
             // Row to level: 0 -> 11, 1 -> 21, 2 -> 101. The reverse mapping below must match.
             if (position == 1)
                 MyApp.level = 21;
@@ -62,8 +61,7 @@ public void onViewCreated(final View v,Bundle savedInstanceState)
                 MyApp.level = 11;
         }
     });
-    // 1 is ListView.CHOICE_MODE_SINGLE.
-    listView1.setChoiceMode(1);
+    listView1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     // Any stored level other than 21 or 101, including 11, shows Beginner checked.
     int pos=0;
     if ( MyApp.level == 21 )

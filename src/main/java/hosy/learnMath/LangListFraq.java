@@ -86,7 +86,7 @@ public class LangListFraq extends Fragment {
                 View view = super.getView(position, convertView, parent);
 
                 // Initialize a TextView for ListView each Item
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
 
                 // Set the text size for ListView each item
                 Myclass.SetTextSize(tv, MyApp.font_size);

@@ -35,8 +35,8 @@ public class ServiceItemsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = LayoutInflater.from(context).inflate(R.layout.customlistview_layout, parent, false);
-        TextView txtView1= (TextView) convertView.findViewById(R.id.txt);
-        TextView txtView0= (TextView) convertView.findViewById(R.id.txt0);
+        TextView txtView1= convertView.findViewById(R.id.txt);
+        TextView txtView0= convertView.findViewById(R.id.txt0);
         txtView1.setText(listitem[position]);
         txtView0.setText(String.valueOf(position+1));
         ((GradientDrawable)txtView0.getBackground()).setColor(colors_list[position]);

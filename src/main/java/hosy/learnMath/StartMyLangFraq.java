@@ -33,9 +33,9 @@ public class StartMyLangFraq extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         float font_size = MyApp.font_size;
-        Button btnButton1 = (Button) view.findViewById(R.id.btnButton1);
-        Button btnButton2 = (Button) view.findViewById(R.id.btnButton2);
-        TextView textView1 = (TextView) view.findViewById(R.id.textView1);
+        Button btnButton1 = view.findViewById(R.id.btnButton1);
+        Button btnButton2 = view.findViewById(R.id.btnButton2);
+        TextView textView1 = view.findViewById(R.id.textView1);
         Myclass.SetTextSize(btnButton1, font_size);
         Myclass.SetTextSize(btnButton2, font_size);
         Myclass.SetTextSize(textView1, font_size);
