@@ -23,9 +23,7 @@ public class ByGradeFraq extends Fragment {
 
 
     public static ByGradeFraq newInstance(String param1, String param2) {
-        ByGradeFraq fragment = new ByGradeFraq();
-
-        return fragment;
+        return new ByGradeFraq();
     }
 
     @Override

@@ -24,9 +24,7 @@ public class ByTopicFraq extends Fragment {
 
 
     public static ByTopicFraq newInstance(String param1, String param2) {
-        ByTopicFraq fragment = new ByTopicFraq();
-
-        return fragment;
+        return new ByTopicFraq();
     }
 
     @Override

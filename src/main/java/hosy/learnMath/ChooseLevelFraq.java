@@ -20,8 +20,7 @@ public class ChooseLevelFraq extends Fragment {
      * Both parameters are ignored; the fragment reads and writes MyApp.level directly.
      */
     public static ChooseLevelFraq newInstance(String param1, String param2) {
-        ChooseLevelFraq fragment = new ChooseLevelFraq();
-        return fragment;
+        return new ChooseLevelFraq();
     }
 
     public ChooseLevelFraq() {

@@ -17,8 +17,7 @@ import androidx.fragment.app.Fragment;
 public class HomeFraq extends Fragment {
 
     public static HomeFraq newInstance(String param1, String param2) {
-        HomeFraq fragment = new HomeFraq();
-        return fragment;
+        return new HomeFraq();
     }
 
     @Override

@@ -21,8 +21,7 @@ public class LangListFraq extends Fragment {
     }
 
     public static LangListFraq newInstance(String param1, String param2) {
-        LangListFraq fragment = new LangListFraq();
-        return fragment;
+        return new LangListFraq();
     }
 
     @Override

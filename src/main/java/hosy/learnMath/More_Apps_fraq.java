@@ -21,8 +21,7 @@ public class More_Apps_fraq extends Fragment  {
 	public More_Apps_fraq(){
 	}
 	public static More_Apps_fraq newInstance(String param1, String param2) {
-		More_Apps_fraq fragment = new More_Apps_fraq();
-		return fragment;
+		return new More_Apps_fraq();
 	}
 
 	@Override

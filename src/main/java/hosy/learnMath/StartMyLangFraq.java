@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment;
 public class StartMyLangFraq extends Fragment {
 
     public static StartMyLangFraq newInstance(String param1, String param2) {
-        StartMyLangFraq fragment = new StartMyLangFraq();
-        return fragment;
+        return new StartMyLangFraq();
     }
 
     @Override
