@@ -50,10 +50,8 @@ public class LangListFraq extends Fragment {
         String lang_name_en = Myclass.Get_eng_display_lang_name(view.getContext());
         // 1000 means "not found", so it must stay outside the index range of Eng_lang_array.
         int cur_pos = 1000;
-        String tt;
         for (int i = 0; i < MyApp.Eng_lang_array.length; i++) {
-            tt = MyApp.Eng_lang_array[i];
-            if (tt.equals(lang_name_en)) {
+            if (MyApp.Eng_lang_array[i].equals(lang_name_en)) {
                 cur_pos = i;
                 break;
             }

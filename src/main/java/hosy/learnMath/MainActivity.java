@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
         }
       });
       player1.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-        public boolean onError(MediaPlayer player1, int a, int b) {
+        public boolean onError(MediaPlayer mp, int what, int extra) {
           killMediaPlayer();
           // Returning false makes MediaPlayer also call the completion listener, whose
           // killMediaPlayer() then finds player1 already null.

@@ -66,9 +66,9 @@ public class Sett_multi_operFraq extends Fragment {
                     // Each group goes on its own line, joined by "||" over "V" to draw a downward
                     // arrow. With three groups A, B and C the text reads A, ||, V, B, ||, V, C,
                     // one per line.
-                    String s1=MyApp.Exponent_and_Root+"\n||\nV\n"+MyApp.Multiplication_and_division+
+                    String message=MyApp.Exponent_and_Root+"\n||\nV\n"+MyApp.Multiplication_and_division+
                             "\n||\nV\n"+MyApp.Addition_and_subtraction;
-                    Myclass.Show_message_beautiful(v.getContext(), MyApp.Order_of_Operations,s1);
+                    Myclass.Show_message_beautiful(v.getContext(), MyApp.Order_of_Operations,message);
                 } catch (Exception e) {
                 }
             }

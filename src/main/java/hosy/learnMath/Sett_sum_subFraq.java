@@ -69,15 +69,15 @@ public class Sett_sum_subFraq extends Fragment {
         // Positions 0, 1 and 2 are indexed by form_type_c0_r1_l2, so any other value throws
         // ArrayIndexOutOfBoundsException. The current operation symbol is built into each label,
         // so with "+" entry 0 reads "X + Y = ?".
-        String[] s = {"X " + MyApp.operation + " Y = ?", "X " + MyApp.operation + " ? = Y", "? " + MyApp.operation + " X = Y"};
-        btn_form_type.setText(s[MyApp.form_type_c0_r1_l2]);
+        String[] form_types = {"X " + MyApp.operation + " Y = ?", "X " + MyApp.operation + " ? = Y", "? " + MyApp.operation + " X = Y"};
+        btn_form_type.setText(form_types[MyApp.form_type_c0_r1_l2]);
         // decimal_places_num is 1-based: a value of 1 selects the first entry of
         // R.array.decimal_places, and a value of 0 throws.
         btn_dec_size.setText(view.getContext().getResources().getStringArray(R.array.decimal_places)[MyApp.decimal_places_num - 1]);
         // The returned id indexes R.array.num_sys directly, so it must lie within that array's
         // length.
-        int i = Myclass.Get_num_sys_id(view.getContext());
-        btn_num_sys.setText(getResources().getStringArray(R.array.num_sys)[i]);
+        int num_sys_id = Myclass.Get_num_sys_id(view.getContext());
+        btn_num_sys.setText(getResources().getStringArray(R.array.num_sys)[num_sys_id]);
 
         Myclass.SetTextSize(btnInt, font_size);
         Myclass.SetTextSize(btnDec, font_size);
