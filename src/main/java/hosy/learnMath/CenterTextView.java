@@ -114,9 +114,8 @@ public class CenterTextView extends AppCompatTextView {
                     line2 = (arr[3].length() < arr[4].length() ? arr[3] : arr[4]);
                     textPaint.getTextBounds(line, 0, line.length(), textBounds);
                     ws2 = textPaint.measureText(line, 0, line.length());
-                    canvas.drawLine(x, y, ((float) x) + ws2, y, textPaint);
-                    float bottomWidth = textPaint.measureText(line2, 0, line2.length());
-                    ws1 = bottomWidth;
+                    canvas.drawLine(x, y, x + ws2, y, textPaint);
+                    ws1 = textPaint.measureText(line2, 0, line2.length());
                 }
 
                 if(!arr[3].equals("")) {
@@ -159,9 +158,8 @@ public class CenterTextView extends AppCompatTextView {
                 line2 = (arr[0].length() < arr[1].length() ? arr[0] : arr[1]);
                 textPaint.getTextBounds(line, 0, line.length(), textBounds);
                 ws2 = textPaint.measureText(line, 0, line.length());
-                canvas.drawLine(x, y, ((float) x) + ws2, y, textPaint);
-                float bottomWidth = textPaint.measureText(line2, 0, line2.length());
-                ws1 = bottomWidth;
+                canvas.drawLine(x, y, x + ws2, y, textPaint);
+                ws1 = textPaint.measureText(line2, 0, line2.length());
                 x1 = (line.equals(arr[0]) ? x : x + ((ws2 - ws1) / 2));
                 textPaint.getTextBounds(arr[0], 0, arr[0].length(), textBounds);
                 canvas.drawText(arr[0], x1, (y - mc) - textBounds.bottom, textPaint);
@@ -197,7 +195,7 @@ public class CenterTextView extends AppCompatTextView {
             line2 = (arr[0].length() < arr[1].length() ? arr[0] : arr[1]);
             textPaint.getTextBounds(line, 0, line.length(), textBounds);
             float ws2 = textPaint.measureText(line, 0, line.length());
-            canvas.drawLine(x, y, ((float) x) + ws2, y, textPaint);
+            canvas.drawLine(x, y, x + ws2, y, textPaint);
             float ws1 = textPaint.measureText(line2, 0, line2.length());
             float x1 = (line.equals(arr[0]) ? x : x + ((ws2 - ws1) / 2));
             textPaint.getTextBounds(arr[0], 0, arr[0].length(), textBounds);
@@ -246,7 +244,7 @@ public class CenterTextView extends AppCompatTextView {
                     line2 = (arr[0].length() < arr[1].length() ? arr[0] : arr[1]);
                     textPaint.getTextBounds(line, 0, line.length(), textBounds);
                     float ws2 = textPaint.measureText(line, 0, line.length());
-                    canvas.drawLine(x, y, ((float) x) + ws2, y, textPaint);
+                    canvas.drawLine(x, y, x + ws2, y, textPaint);
                     float ws1 = textPaint.measureText(line2, 0, line2.length());
                     float x1 = (line.equals(arr[0]) ? x : x + ((ws2 - ws1) / 2));
                     textPaint.getTextBounds(arr[0], 0, arr[0].length(), textBounds);
@@ -279,7 +277,7 @@ public class CenterTextView extends AppCompatTextView {
                         line2 = (arr[3].length() < arr[4].length() ? arr[3] : arr[4]);
                         textPaint.getTextBounds(line, 0, line.length(), textBounds);
                         ws2 = textPaint.measureText(line, 0, line.length());
-                        canvas.drawLine(x, y, ((float) x) + ws2, y, textPaint);
+                        canvas.drawLine(x, y, x + ws2, y, textPaint);
                         ws1 = textPaint.measureText(line2, 0, line2.length());
                     }
                     if(!arr[3].equals("")) {

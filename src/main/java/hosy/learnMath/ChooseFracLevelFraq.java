@@ -20,8 +20,7 @@ public class ChooseFracLevelFraq extends Fragment {
      * Both parameters are ignored; the fragment reads and writes MyApp.fracion_level directly.
      */
     public static ChooseFracLevelFraq newInstance(String param1, String param2) {
-        ChooseFracLevelFraq fragment = new ChooseFracLevelFraq();
-        return fragment;
+        return new ChooseFracLevelFraq();
     }
 
     public ChooseFracLevelFraq() {
@@ -45,14 +44,13 @@ public void onViewCreated(final View v,Bundle savedInstanceState)
     super.onViewCreated(v, savedInstanceState);
     ((MainActivity) v.getContext()).Set_title(MyApp.Choose_your_level);
     ((MainActivity) v.getContext()).EnableBackButton(true);
-    ListView listView1 = (ListView) v.findViewById(R.id.listView1);
+    ListView listView1 = v.findViewById(R.id.listView1);
     listView1.setAdapter(new ArrayAdapter(v.getContext(), android.R.layout.simple_list_item_single_choice,
             new String[]{MyApp.Beginner, MyApp.Intermediate, MyApp.Advanced}));
-    final ListView listView2=listView1;
     listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            listView2.setItemChecked(position, true);
+            listView1.setItemChecked(position, true);
             // Row to level: 0 -> 6, 1 -> 11, 2 -> 21. The reverse mapping below must match.
             if (position == 1)
                 MyApp.fracion_level = 11;
@@ -62,8 +60,7 @@ public void onViewCreated(final View v,Bundle savedInstanceState)
                 MyApp.fracion_level = 6;
         }
     });
-    // 1 is ListView.CHOICE_MODE_SINGLE.
-    listView1.setChoiceMode(1);
+    listView1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     // Any stored level other than 11 or 21, including 6, shows Beginner checked.
     int pos=0;
     if ( MyApp.fracion_level == 11 )

@@ -48,9 +48,7 @@ public class FracAdapter extends BaseAdapter {
         // Recycled views are reused; only a null one is inflated.
         if (myView == null) {
 
-            LayoutInflater myLayoutInflater = LayoutInflater.from(context);
-
-            myView = myLayoutInflater.inflate(R.layout.gridview_layout, parent, false);
+            myView = LayoutInflater.from(context).inflate(R.layout.gridview_layout, parent, false);
         }
 
         DrawNumKeyBoard tv = myView.findViewById(R.id.textview);

@@ -39,8 +39,7 @@ public class NormalNumFraq extends Fragment {
 	ImageView myimage=null; 
 
 	public static NormalNumFraq newInstance(String param1, String param2) {
-		NormalNumFraq fragment = new NormalNumFraq();
-		return fragment;
+		return new NormalNumFraq();
 	}
 
 	public NormalNumFraq() {
@@ -58,8 +57,7 @@ public class NormalNumFraq extends Fragment {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view=inflater.inflate(R.layout.normal_num_layout, container, false);
-		return view;
+		return inflater.inflate(R.layout.normal_num_layout, container, false);
 	}
 	//==========================================================================
 	
@@ -70,12 +68,12 @@ public class NormalNumFraq extends Fragment {
 		((MainActivity)rootView.getContext()).EnableBackButton(true); 
 		    	
 	//get id's
-	GridView gridview1 = (GridView)rootView.findViewById(R.id.gridview1);
-	ListView listview1=(ListView)rootView.findViewById(R.id.listview1);
+	GridView gridview1 = rootView.findViewById(R.id.gridview1);
+	ListView listview1=rootView.findViewById(R.id.listview1);
 	
 	//set font size of expressions
 	float font_size=MyApp.font_size;
-	DrawNumTextView textView1= (DrawNumTextView)rootView.findViewById(R.id.textView1);
+	DrawNumTextView textView1= rootView.findViewById(R.id.textView1);
 	// Expressions are drawn 6 units larger than the app font size.
 	Myclass.SetTextSize(textView1,font_size+6);
 	//default values
