@@ -54,7 +54,7 @@ public class DrawNumKeyBoard extends AppCompatTextView {
 
         if(draw_t_no_f) {
             int c = mycanvas.save();
-            DrawText(mycanvas);
+            DrawImage(mycanvas);
             mycanvas.restoreToCount(c);
         }
 
@@ -64,7 +64,7 @@ public class DrawNumKeyBoard extends AppCompatTextView {
 
 
 
-    private void DrawText(Canvas canvas)
+    private void DrawImage(Canvas canvas)
     {
 
 

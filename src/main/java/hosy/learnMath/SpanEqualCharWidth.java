@@ -41,16 +41,16 @@ public class SpanEqualCharWidth extends ReplacementSpan {
 		if (fm != null) {
 			paint.getFontMetricsInt(fm);
 		}
-		int g = end - start;
+		int cellCount = end - start;
 		// A line break at either edge takes no cell. A lone "\n" gives 1 - 1 - 1 = -1, which is
 		// clamped to 0.
-		if (text.charAt(start) == '\n') {g = g - 1;}
-		if (text.charAt(end-1) == '\n') {g = g - 1;}
-		if (g < 0) {g = 0;}
+		if (text.charAt(start) == '\n') {cellCount = cellCount - 1;}
+		if (text.charAt(end-1) == '\n') {cellCount = cellCount - 1;}
+		if (cellCount < 0) {cellCount = 0;}
 		// Measuring the whole text gives every span the same cell width. Example: widest 12 px
 		// times 5 characters returns 60.
 		int _maxcharwidth = ignoreFullText ? getMaxCharWidth(paint, text, start, end, null) : getMaxCharWidth(paint, text, 0, text.length(), null);
-		return _maxcharwidth * g;
+		return _maxcharwidth * cellCount;
 	}
 
 	@Override
