@@ -267,25 +267,25 @@ public class Test_multi_oper_Fraq extends Fragment {
             Button[] arr_btns = {btn1, btn2, btn3, btn4};
             // (int)(random*9) gives 0..8, so each operand is 1..9 after the +1. A divisor is
             // therefore never zero.
-            int var1 = (int) (Math.random() * 9);
-            var1 = var1 + 1;
-            int var2 = (int) (Math.random() * 9);
-            var2 = var2 + 1;
-            int var3 = (int) (Math.random() * 9);
-            var3 = var3 + 1;
-            int var4 = (int) (Math.random() * 9);
-            var4 = var4 + 1;
+            int num1 = (int) (Math.random() * 9);
+            num1 = num1 + 1;
+            int num2 = (int) (Math.random() * 9);
+            num2 = num2 + 1;
+            int num3 = (int) (Math.random() * 9);
+            num3 = num3 + 1;
+            int num4 = (int) (Math.random() * 9);
+            num4 = num4 + 1;
 
             // Index 0..3 into arr_oper.
-            int oper1 = (int) (Math.random() * (double) (arr_oper.length));
-            int oper2 = (int) (Math.random() * (double) (arr_oper.length));
-            int oper3 = (int) (Math.random() * (double) (arr_oper.length));
+            int oper1 = (int) (Math.random() * arr_oper.length);
+            int oper2 = (int) (Math.random() * arr_oper.length);
+            int oper3 = (int) (Math.random() * arr_oper.length);
 
-            textView1.setText(Myclass.Get_trans_str(var1 + arr_oper[oper1] + var2 + arr_oper[oper2] + var3 + arr_oper[oper3] + var4, Num_array, num_sys_id));
+            textView1.setText(Myclass.Get_trans_str(num1 + arr_oper[oper1] + num2 + arr_oper[oper2] + num3 + arr_oper[oper3] + num4, Num_array, num_sys_id));
 
             // Operator i in vec sits between arrans[i] and arrans[i+1], so arrans always holds one
             // more element than vec. Each step folds one pair and ends with a single value.
-            float[] arrans = {var1, var2, var3, var4};
+            float[] arrans = {num1, num2, num3, num4};
             List<String> vec = new ArrayList<String>();
 
             vec.add(arr_oper[oper1]);
@@ -421,7 +421,7 @@ public class Test_multi_oper_Fraq extends Fragment {
 
         int j = 0;
         for (int i = 0; i < arr_int.length; i++) {
-            if ((int) i != (int) pos) {
+            if (i != pos) {
                 new_arr_int[j++] = arr_int[i];
             }
         }
@@ -449,24 +449,24 @@ public class Test_multi_oper_Fraq extends Fragment {
 
 
             // operands from 1 to 10, cut to one decimal digit
-            float var1 = (float) (Math.random() * 9 + 1);
+            float num1 = (float) (Math.random() * 9 + 1);
             // Truncating ×10 then /10 gives 1.0..9.9, never zero, so division stays defined.
-            var1 = (float) ((int) (var1 * 10)) / 10;
-            float var2 = (float) (Math.random() * 9 + 1);
-            var2 = (float) ((int) (var2 * 10)) / 10;
-            float var3 = (float) (Math.random() * 9 + 1);
-            var3 = (float) ((int) (var3 * 10)) / 10;
-            float var4 = (float) (Math.random() * 9 + 1);
-            var4 = (float) ((int) (var4 * 10)) / 10;
+            num1 = (float) ((int) (num1 * 10)) / 10;
+            float num2 = (float) (Math.random() * 9 + 1);
+            num2 = (float) ((int) (num2 * 10)) / 10;
+            float num3 = (float) (Math.random() * 9 + 1);
+            num3 = (float) ((int) (num3 * 10)) / 10;
+            float num4 = (float) (Math.random() * 9 + 1);
+            num4 = (float) ((int) (num4 * 10)) / 10;
 
-            int oper1 = (int) (Math.random() * (double) (arr_oper.length));
-            int oper2 = (int) (Math.random() * (double) (arr_oper.length));
-            int oper3 = (int) (Math.random() * (double) (arr_oper.length));
+            int oper1 = (int) (Math.random() * arr_oper.length);
+            int oper2 = (int) (Math.random() * arr_oper.length);
+            int oper3 = (int) (Math.random() * arr_oper.length);
 
 
-            textView1.setText(Myclass.Get_trans_str(var1 + arr_oper[oper1] + var2 + arr_oper[oper2] + var3 + arr_oper[oper3] + var4, Num_array, num_sys_id));
+            textView1.setText(Myclass.Get_trans_str(num1 + arr_oper[oper1] + num2 + arr_oper[oper2] + num3 + arr_oper[oper3] + num4, Num_array, num_sys_id));
 
-            float[] arrans = {var1, var2, var3, var4};
+            float[] arrans = {num1, num2, num3, num4};
             List<String> vec = new ArrayList<String>();
 
             vec.add(arr_oper[oper1]);

@@ -240,12 +240,12 @@ public class Test_simple_Frac_Fraq extends Fragment {
      * Example: num2 = 10 gives rows of 4, so the rows hold four, four and two.
      */
     private void arrang_eq(Context context, TextView textView1, int num1, int num2) {
-        int num3 = (int) (Math.random() * symbol_arr.length);
+        int symbol_id = (int) (Math.random() * symbol_arr.length);
         int size = (int) Math.ceil(Math.sqrt(num2));
         String txt = "";
         int coll = 1;
         for (int n = 0; n < num2; n++) {
-            txt += symbol_arr[num3];
+            txt += symbol_arr[symbol_id];
             coll++;
             if (coll > size) {
                 txt += "\n";
@@ -265,7 +265,7 @@ public class Test_simple_Frac_Fraq extends Fragment {
         } else {
             // Takes the next symbol in the list, or the previous one for the last, so marked
             // symbols always differ from the rest.
-            int last = num3 < symbol_arr.length - 1 ? num3 + 1 : num3 - 1;
+            int last = symbol_id < symbol_arr.length - 1 ? symbol_id + 1 : symbol_id - 1;
             char c = symbol_arr[last].charAt(0);
             StringBuilder temp = new StringBuilder(txt);
             for (int i = 0; i < num1; i++) {
@@ -334,15 +334,15 @@ public class Test_simple_Frac_Fraq extends Fragment {
             final String second_text = String.valueOf(num2);
             arrang_eq(context, textView1, num1, num2);
 
-            int ran0 = (int) (Math.random() * 4);
-            textbtn[ran0].setTag(-5);
+            int rand_pos = (int) (Math.random() * 4);
+            textbtn[rand_pos].setTag(-5);
             // Numerators already shown; -1 marks an unfilled slot and never matches 1 to 19. Only
             // numerators are kept distinct; denominators are drawn freely.
-            int[] intstored_3 = new int[]{-1, -1, -1, -1};
-            intstored_3[ran0] = num1;
+            int[] shown_noms = new int[]{-1, -1, -1, -1};
+            shown_noms[rand_pos] = num1;
 
             for (int d = 0; d < 4; d++) {
-                if (d == ran0) {
+                if (d == rand_pos) {
                     textbtn[d].SetParameters(textbtn[d].getPaint(), new String[]{first_text,
                             second_text, "", "", "", ""}, true, Num_array, num_sys_id);
                     textbtn[d].invalidate();
@@ -350,17 +350,17 @@ public class Test_simple_Frac_Fraq extends Fragment {
                 }
 
                 // pick a numerator not already shown on another button
-                int ran1 = ((int) (Math.random() * 19)) + 1;
+                int rand_nom = ((int) (Math.random() * 19)) + 1;
                 while (true) {
-                    if (!Myclass.int_in_array(intstored_3, ran1)) {
-                        intstored_3[d] = ran1;
-                        int temp_num = ((int) (Math.random() * 19)) + 1;
-                        textbtn[d].SetParameters(textbtn[d].getPaint(), new String[]{String.valueOf(ran1),
-                                String.valueOf(temp_num), "", "", "", ""}, true, Num_array, num_sys_id);
+                    if (!Myclass.int_in_array(shown_noms, rand_nom)) {
+                        shown_noms[d] = rand_nom;
+                        int rand_denom = ((int) (Math.random() * 19)) + 1;
+                        textbtn[d].SetParameters(textbtn[d].getPaint(), new String[]{String.valueOf(rand_nom),
+                                String.valueOf(rand_denom), "", "", "", ""}, true, Num_array, num_sys_id);
                         textbtn[d].invalidate();
                         break;
                     } else {
-                        ran1 = ((int) (Math.random() * 19)) + 1;
+                        rand_nom = ((int) (Math.random() * 19)) + 1;
                     }
                 }
             }
@@ -438,17 +438,17 @@ public class Test_simple_Frac_Fraq extends Fragment {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         try {
-            int ok = item.getItemId();
-            if (ok == R.id.menu_num_sys) {
+            int menu_id = item.getItemId();
+            if (menu_id == R.id.menu_num_sys) {
                 requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new NumSystemFraq()).addToBackStack(null).commit();
                 return true;
-            } else if (ok == R.id.menu_result) {
+            } else if (menu_id == R.id.menu_result) {
                 String txt = MyApp.Correct_answers + "=" + String.valueOf(correctanswer) +
                         "\n" + MyApp.Wrong_answers + "=" + String.valueOf(wronganswer) +
                         "\n" + MyApp.Total_answers + "=" + String.valueOf(wronganswer + correctanswer);
                 Myclass.Show_message(requireActivity(), null, txt);
                 return true;
-            } else if (ok == R.id.menu_voice) {
+            } else if (menu_id == R.id.menu_voice) {
                 // True means muted. MyApp.voice_f_mute_t is static, so the change is not limited
                 // to this screen.
                 if (MyApp.voice_f_mute_t) {
@@ -459,10 +459,10 @@ public class Test_simple_Frac_Fraq extends Fragment {
                     MyApp.voice_f_mute_t = true;
                 }
                 return true;
-            } else if (ok == R.id.menu_star) {
+            } else if (menu_id == R.id.menu_star) {
                 Myclass.request_stars(requireActivity(), true);
                 return true;
-            } else if (ok == R.id.menu_share) {
+            } else if (menu_id == R.id.menu_share) {
                 Myclass.request_share(requireActivity(), true);
                 return true;
             }
