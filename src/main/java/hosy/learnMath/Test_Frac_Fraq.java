@@ -43,8 +43,7 @@ public class Test_Frac_Fraq extends Fragment {
      * Both parameters are ignored, so every instance starts with a zeroed score.
      */
     public static Test_Frac_Fraq newInstance(String param1, String param2) {
-        Test_Frac_Fraq fragment = new Test_Frac_Fraq();
-        return fragment;
+        return new Test_Frac_Fraq();
     }
 
     @Override
@@ -62,7 +61,7 @@ public class Test_Frac_Fraq extends Fragment {
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final CenterTextView textView1 = (CenterTextView) view.findViewById(R.id.textview1);
+        final CenterTextView textView1 = view.findViewById(R.id.textview1);
         float fontsize = MyApp.font_size;
         Myclass.SetTextSize(textView1, fontsize + 15);
 
@@ -77,23 +76,22 @@ public class Test_Frac_Fraq extends Fragment {
         ((MainActivity) view.getContext()).Set_title("");
         num_sys_id = Myclass.Get_num_sys_id(view.getContext());
         Num_array = Myclass.Get_Numeral_array(num_sys_id, view.getContext());
-        final CenterTextView button1 = (CenterTextView) view.findViewById(R.id.button1);
-        final CenterTextView button2 = (CenterTextView) view.findViewById(R.id.button2);
-        final CenterTextView button3 = (CenterTextView) view.findViewById(R.id.button3);
-        final CenterTextView button4 = (CenterTextView) view.findViewById(R.id.button4);
-        final Button button6 = (Button) view.findViewById(R.id.button6);
-        final Button button7 = (Button) view.findViewById(R.id.button_operation);
-        button7.setText("+  -  \u00D7  \u00F7");
+        final CenterTextView button1 = view.findViewById(R.id.button1);
+        final CenterTextView button2 = view.findViewById(R.id.button2);
+        final CenterTextView button3 = view.findViewById(R.id.button3);
+        final CenterTextView button4 = view.findViewById(R.id.button4);
+        final Button button6 = view.findViewById(R.id.button6);
+        final Button button_operation = view.findViewById(R.id.button_operation);
+        button_operation.setText("+  -  \u00D7  \u00F7");
         button6.setText(MyApp.Choose_your_level);
         // Answer buttons use 1.3 times the base font, for example 20 gives 26. The question text
         // uses the base plus 15.
-        double bmin = fontsize * 1.3;
-        float bbutton_font_size = (float) bmin;
+        float bbutton_font_size = (float) (fontsize * 1.3);
         Myclass.SetTextSize(button1, bbutton_font_size);
         Myclass.SetTextSize(button2, bbutton_font_size);
         Myclass.SetTextSize(button3, bbutton_font_size);
         Myclass.SetTextSize(button4, bbutton_font_size);
-        Myclass.SetTextSize(button7, bbutton_font_size);
+        Myclass.SetTextSize(button_operation, bbutton_font_size);
         Myclass.SetTextSize(button6, fontsize);
 
         Runnable myrunable1 = new Runnable() {
@@ -115,10 +113,8 @@ public class Test_Frac_Fraq extends Fragment {
         textView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String xw = ">>";
-
                 // Taps only advance once a correct answer has turned the text into ">>".
-                if (textView1.getText().equals(xw)) {
+                if (textView1.getText().equals(">>")) {
                     textView1.clearAnimation();
                     Load_numbers(v.getContext(), button1, button2, button3, button4, textView1);
                 }
@@ -156,7 +152,7 @@ public class Test_Frac_Fraq extends Fragment {
                 }
             }
         });
-        button7.setOnClickListener(new View.OnClickListener() {
+        button_operation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requireActivity().getSupportFragmentManager().beginTransaction()
@@ -236,10 +232,9 @@ public class Test_Frac_Fraq extends Fragment {
             arr[6] = "";
             textView1.SetParameters(textView1.getPaint(), arr, true, Num_array, num_sys_id);
             textView1.invalidate();
-            String xw = ">>";
             // The ">>" text is what the question view's click handler checks before it loads the
             // next question.
-            textView1.setText(xw);
+            textView1.setText(">>");
             textView1.startAnimation(animation);
             if (MyApp.voice_f_mute_t == false) soundBool_play(context, "correct_answer");
             // A correct pick locks all four buttons. A wrong pick locks only the chosen one, so
@@ -343,26 +338,26 @@ public class Test_Frac_Fraq extends Fragment {
             }
 
             // The correct answer goes at a random index from 0 to 3.
-            int number = (int) (Math.random() * 4);
-            arrayView[number].setTag(-5);
+            int rand_pos = (int) (Math.random() * 4);
+            arrayView[rand_pos].setTag(-5);
 
-            int[] num = new int[]{-1, -1, -1, -1};
-            num[number] = result[0];
+            int[] shown_noms = new int[]{-1, -1, -1, -1};
+            shown_noms[rand_pos] = result[0];
 
             for (int i = 0; i < 4; i++) {
-                if (i != number) {
-                    int min_nom1 = (int) (Math.random() * (max_nom - min_nom + 1)) + min_nom;
+                if (i != rand_pos) {
+                    int rand_nom = (int) (Math.random() * (max_nom - min_nom + 1)) + min_nom;
                     // Only numerators are kept distinct across the four buttons, so the correct
                     // numerator never repeats on a wrong choice. The -1 placeholders can never
                     // match, because every draw is at least 1. The loop ends because each range
                     // holds at least 21 values and at most 4 are taken.
-                    while (Myclass.int_in_array(num, min_nom1)) {
-                        min_nom1 = (int) (Math.random() * (max_nom - min_nom + 1)) + min_nom;
+                    while (Myclass.int_in_array(shown_noms, rand_nom)) {
+                        rand_nom = (int) (Math.random() * (max_nom - min_nom + 1)) + min_nom;
                     }
-                    num[i] = min_nom1;
+                    shown_noms[i] = rand_nom;
                     // Denominators are not checked against each other or against the correct one.
-                    int min_denom1 = (int) (Math.random() * ((max_denom - min_denom) + 1)) + min_denom;
-                    arrayView[i].SetParameters(arrayView[i].getPaint(), Myclass.set_array(i, arr1, arr2, arr3, arr4, String.valueOf(min_nom1), String.valueOf(min_denom1), "", "", "", "", ""), true, Num_array, num_sys_id);
+                    int rand_denom = (int) (Math.random() * ((max_denom - min_denom) + 1)) + min_denom;
+                    arrayView[i].SetParameters(arrayView[i].getPaint(), Myclass.set_array(i, arr1, arr2, arr3, arr4, String.valueOf(rand_nom), String.valueOf(rand_denom), "", "", "", "", ""), true, Num_array, num_sys_id);
                     arrayView[i].invalidate();
                 } else {
                     arrayView[i].SetParameters(arrayView[i].getPaint(), Myclass.set_array(i, arr1, arr2, arr3, arr4, String.valueOf(result[0]), String.valueOf(result[1]), "", "", "", "", ""), true, Num_array, num_sys_id);
