@@ -96,8 +96,7 @@ public class DrawNumTextViewOld extends AppCompatTextView {
         {
             myeq_cpy=eq.toArray(myeq_cpy);
 
-            int eq_flag_tmp=eq_flag.get(index);
-            switch(eq_flag_tmp)
+            switch(eq_flag.get(index))
             {
                 case 0:
 

@@ -50,8 +50,7 @@ public class GridView_Soluation_Adapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(R.layout.gridview2_layout, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.gridview2_layout, parent, false);
         }
 
         //get easy view

@@ -55,7 +55,7 @@ public class RealNumKeyBoardAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = LayoutInflater.from(context).inflate(R.layout.gridview_layout_old, parent, false);
-        DrawTextView textview = (DrawTextView) convertView.findViewById(R.id.textview);
+        DrawTextView textview = convertView.findViewById(R.id.textview);
         // The size is reset on every bind because a recycled view may come from position 12, which
         // is set smaller.
         Myclass.SetTextSize(textview,(float) (MyApp.font_size*1.3));
