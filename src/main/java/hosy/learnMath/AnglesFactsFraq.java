@@ -47,11 +47,11 @@ public class AnglesFactsFraq extends Fragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final ImageView img=(ImageView)view.findViewById(R.id.img);
+        final ImageView img=view.findViewById(R.id.img);
         // The image takes 35% of the screen height.
         img.getLayoutParams().height=(int)(MyApp.density*MyApp.scr_height_dp*.35);
         ((MainActivity)view.getContext()).EnableBackButton(true);
-        final TextView txt=(TextView)view.findViewById(R.id.txt);
+        final TextView txt=view.findViewById(R.id.txt);
         Button btn_prev=view.findViewById(R.id.btn_prev);
         Button btn_next=view.findViewById(R.id.btn_next);
         Myclass.SetTextSize(txt, MyApp.font_size*1.25f);

@@ -186,7 +186,7 @@ public class Sett_GeomFraq extends Fragment {
             alert.show();
             // Cancel was placed in the BUTTON_POSITIVE slot, which is android.R.id.button1, so
             // this finds the Cancel button.
-            Button button1 = (Button) alert.findViewById(android.R.id.button1);
+            Button button1 = alert.findViewById(android.R.id.button1);
             button1.setTextSize(TypedValue.COMPLEX_UNIT_SP, MyApp.font_size);
 
         } catch (Exception e) {

@@ -72,12 +72,12 @@ public class Test_AnglesFraq extends Fragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final ImageView img = (ImageView) view.findViewById(R.id.img);
+        final ImageView img = view.findViewById(R.id.img);
         // Image gets 35% of the screen height in pixels, e.g. density 2 and 640 dp gives 448 px.
         int main_height = (int) (MyApp.density * MyApp.scr_height_dp * 0.35);
         img.getLayoutParams().height = main_height;
 
-        final TextView txt = (TextView) view.findViewById(R.id.txt);
+        final TextView txt = view.findViewById(R.id.txt);
         // Question and choices use one and a half times the app font size, e.g. 16 becomes 24.
         float tv = (float) (1.5 * MyApp.font_size);
         Myclass.SetTextSize(txt, tv);
@@ -88,10 +88,10 @@ public class Test_AnglesFraq extends Fragment {
         final int num_sys_id = Myclass.Get_num_sys_id(view.getContext());
         final String[] Num_array = Myclass.Get_Numeral_array(num_sys_id, view.getContext()); //Numerical system array
 
-        final Button btn1 = (Button) view.findViewById(R.id.btn1);
-        final Button btn2 = (Button) view.findViewById(R.id.btn2);
-        final Button btn3 = (Button) view.findViewById(R.id.btn3);
-        final Button btn4 = (Button) view.findViewById(R.id.btn4);
+        final Button btn1 = view.findViewById(R.id.btn1);
+        final Button btn2 = view.findViewById(R.id.btn2);
+        final Button btn3 = view.findViewById(R.id.btn3);
+        final Button btn4 = view.findViewById(R.id.btn4);
 
         Myclass.SetTextSize(btn1, tv);
         Myclass.SetTextSize(btn2, tv);
