@@ -18,9 +18,7 @@ public class AnglesFactsFraq extends Fragment {
     }
 
     public static AnglesFactsFraq newInstance(String param1, String param2) {
-        AnglesFactsFraq fragment = new AnglesFactsFraq();
-
-        return fragment;
+        return new AnglesFactsFraq();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class MultipTblFraq extends Fragment {
 	}
 
 	public static MultipTblFraq newInstance(String param1, String param2) {
-		MultipTblFraq fragment = new MultipTblFraq();
-		return fragment;
+		return new MultipTblFraq();
 	}
 
 	@Override

@@ -38,8 +38,7 @@ public class ShapeAreaFraq extends Fragment {
      * Both parameters are ignored.
      */
     public static ShapeAreaFraq newInstance(String param1, String param2) {
-        ShapeAreaFraq fragment = new ShapeAreaFraq();
-        return fragment;
+        return new ShapeAreaFraq();
     }
 
     @Override

@@ -15,8 +15,7 @@ public class ShapeDetailFraq extends Fragment {
      * Both parameters are ignored.
      */
     public static ShapeDetailFraq newInstance(String param1, String param2) {
-        ShapeDetailFraq fragment = new ShapeDetailFraq();
-        return fragment;
+        return new ShapeDetailFraq();
     }
 
     public ShapeDetailFraq() {

@@ -47,8 +47,7 @@ public class ShapePerimeterFraq extends Fragment {
 	private int arr_index = 0;
 
 	public static ShapePerimeterFraq newInstance(String param1, String param2) {
-        ShapePerimeterFraq fragment = new ShapePerimeterFraq();
-		return fragment;
+		return new ShapePerimeterFraq();
     }
 	
 	@Override
@@ -205,7 +204,6 @@ public class ShapePerimeterFraq extends Fragment {
 	 */
 	private double load_img_txt(ImageView img, TextView txt, int first_num, int sec_num,
 		String[] Num_array, int num_sys_id) {
-		int shape_id = this.shape_id;
 		switch (shape_id) {
 			case 0:
 				img.setImageResource(R.drawable.ic_square);
