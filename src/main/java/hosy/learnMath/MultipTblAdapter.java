@@ -56,11 +56,11 @@ public class MultipTblAdapter extends BaseAdapter {
 			
 		}
 
-		final TextView color = convertView.findViewById(R.id.textview);
+		final TextView cell_txt = convertView.findViewById(R.id.textview);
 
-		color.setText(listitem[position]);
+		cell_txt.setText(listitem[position]);
 
-		Myclass.SetTextSize(color,MyApp.font_size+10);
+		Myclass.SetTextSize(cell_txt,MyApp.font_size+10);
 
 		return convertView;
 	}

@@ -461,14 +461,14 @@ public class ShapeAreaFraq extends Fragment {
             // so it can never match an empty slot.
             int[] arr = {-1, -1, -1, -1};
 
-            int e = (int) (Math.random() * 4);
+            int correct_pos = (int) (Math.random() * 4);
 
-            btn[e].setTag(-5);
-            arr[e] = answer;
+            btn[correct_pos].setTag(-5);
+            arr[correct_pos] = answer;
 
             for (int i = 0; i < btn.length; i++) {
 
-                if (i == e) {
+                if (i == correct_pos) {
                     btn[i].setText(Myclass.Get_trans_str(answer + decimal_string, numeralArray, num_sys_id));
 
                 }

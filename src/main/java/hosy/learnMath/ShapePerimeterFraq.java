@@ -330,16 +330,16 @@ public class ShapePerimeterFraq extends Fragment {
 			}
 			prev_num1 = rand;
 			prev_num2 = rand2;
-			double uintAnswerDouble = load_img_txt(img, txt, rand, rand2, Num_array, num_sys_id);
+			double answerDouble = load_img_txt(img, txt, rand, rand2, Num_array, num_sys_id);
 			// The cast truncates, e.g. 31.4 becomes 31. The same decimal part is appended to all
 			// four choices, so they differ only in the integer part.
-			int untAnswerInt = (int)uintAnswerDouble;
-			String decPart = Myclass.get_decimal_part(round_num(uintAnswerDouble));
+			int answerInt = (int)answerDouble;
+			String decPart = Myclass.get_decimal_part(round_num(answerDouble));
 			// Wrong choices are drawn from answer-5..answer+5. When that would go below zero, the
 			// range becomes 0..answer+15, e.g. answer 3 gives 0..18. Either way it holds at least
 			// 11 integers, so three distinct wrong values are always found.
-			int start = untAnswerInt - 5,
-				end = untAnswerInt + 5;//get rand from start to end
+			int start = answerInt - 5,
+				end = answerInt + 5;//get rand from start to end
 			if (start < 0) {
 				start = 0;
 				end += 10;
@@ -347,14 +347,14 @@ public class ShapePerimeterFraq extends Fragment {
 			int[] arr_random_generate = new int[]{-1,-1,-1,-1};
 			int num_btn_answer = (int) (Math.random()*4);
 			my_arr_btns[num_btn_answer].setTag(-5);
-			arr_random_generate[num_btn_answer] = untAnswerInt;
+			arr_random_generate[num_btn_answer] = answerInt;
 			for(int i=0;i<4;i++) {
 				if (i != num_btn_answer) {
 					while (true) {
 						int rand_int = (int) (Math.random() * (end - start + 1) + start);
 						// Mirrors the range for a negative answer. The shown formulas never
 						// produce one, since operands start at 1.
-						if (untAnswerInt < 0) {
+						if (answerInt < 0) {
 							rand_int *= -1;
 						}
 						if (!Myclass.int_in_array(arr_random_generate, rand_int)) {
@@ -363,7 +363,7 @@ public class ShapePerimeterFraq extends Fragment {
 							break;}
 					}
 				} else {
-					my_arr_btns[i].setText(Myclass.Get_trans_str(untAnswerInt + decPart, Num_array, num_sys_id));}
+					my_arr_btns[i].setText(Myclass.Get_trans_str(answerInt + decPart, Num_array, num_sys_id));}
 			}
 			// Clearing the sound flag here keeps it from silencing the next question. Clearing
 			// flag lets the next first answer count.
