@@ -69,20 +69,20 @@ public class ExampleFracNumFraq extends Fragment {
         ((MainActivity)view.getContext()).Set_title("");
         ((MainActivity)view.getContext()).EnableBackButton(true);
         
-        ListView listview1 = (ListView)view.findViewById(R.id.listview1);
+        ListView listview1 = view.findViewById(R.id.listview1);
         float size =MyApp.font_size;
-        Button myok=(Button)view.findViewById(R.id.btn_next);
+        Button myok=view.findViewById(R.id.btn_next);
 
         myok.setText(">>");
 
-        double temp_f = (double)size;
+        double temp_f = size;
         temp_f = temp_f * 1.5f;
         Myclass.SetTextSize(myok,(float)temp_f);
         
         int num_sys_id=Myclass.Get_num_sys_id(view.getContext());
         String[] Num_array=Myclass.Get_Numeral_array(num_sys_id,view.getContext());
 
-        final Button btnop=(Button)view.findViewById(R.id.btn_math_oper);
+        final Button btnop=view.findViewById(R.id.btn_math_oper);
         btnop.setText("+ - \u00d7 \u00f7");
         Myclass.SetTextSize(btnop,(float)temp_f);
 

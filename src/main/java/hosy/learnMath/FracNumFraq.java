@@ -91,8 +91,6 @@ public class FracNumFraq extends Fragment {
         // press.
         eq.add(new String[]{"", "", "", ""});
 
-        final DrawFracTextView finalTextView = textView1;
-
         //Define click
         gridview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id)
@@ -128,8 +126,8 @@ public class FracNumFraq extends Fragment {
                                 // empty cell, no cell ever starts with "0".
                                 eq.get(eq.size() - 1)[n0_u1_d2_s3] = eq.get(eq.size() - 1)[n0_u1_d2_s3] + position;
                                 //display
-                                finalTextView.SetParams(finalTextView.getPaint(), eq, true, Num_array, num_sys_id);
-                                finalTextView.invalidate();
+                                textView1.SetParams(textView1.getPaint(), eq, true, Num_array, num_sys_id);
+                                textView1.invalidate();
                             }
                             break;
                         case 10:
@@ -142,8 +140,8 @@ public class FracNumFraq extends Fragment {
                             else if (eq.get(eq.size() - 1)[0].charAt(0) == '-') eq.get(eq.size() - 1)[0] = eq.get(eq.size() - 1)[0].replace("-", "");
                             else eq.get(eq.size() - 1)[0] = "-" + eq.get(eq.size() - 1)[0];
                             //display
-                            finalTextView.SetParams(finalTextView.getPaint(), eq, true, Num_array, num_sys_id);
-                            finalTextView.invalidate();
+                            textView1.SetParams(textView1.getPaint(), eq, true, Num_array, num_sys_id);
+                            textView1.invalidate();
                             break;
                         case 12:
                             // Moving to the numerator after an operator opens a new entry, so the
@@ -162,8 +160,8 @@ public class FracNumFraq extends Fragment {
                             eq.add(new String[]{"", "", "", ""});
                             n0_u1_d2_s3 = 0;
                             //display eq no explain
-                            finalTextView.SetParams(finalTextView.getPaint(), eq, true, Num_array, num_sys_id);
-                            finalTextView.invalidate();
+                            textView1.SetParams(textView1.getPaint(), eq, true, Num_array, num_sys_id);
+                            textView1.invalidate();
                             //clear table and dispose after using it
                             listview1.setAdapter(null);
                             break;
@@ -194,8 +192,8 @@ public class FracNumFraq extends Fragment {
                                     break;
                             }
                             //display
-                            finalTextView.SetParams( finalTextView.getPaint( ), eq, true, Num_array, num_sys_id );
-                            finalTextView.invalidate( );
+                            textView1.SetParams( textView1.getPaint( ), eq, true, Num_array, num_sys_id );
+                            textView1.invalidate( );
                             break;
                         case 16:
                         case 17:
@@ -216,8 +214,8 @@ public class FracNumFraq extends Fragment {
                             //fill the selected cell with constant value
                             eq.get(eq.size() - 1)[n0_u1_d2_s3] = String.valueOf(gridview1.getItemAtPosition(position));
                             //display
-                            finalTextView.SetParams(finalTextView.getPaint(), eq, true, Num_array, num_sys_id);
-                            finalTextView.invalidate();
+                            textView1.SetParams(textView1.getPaint(), eq, true, Num_array, num_sys_id);
+                            textView1.invalidate();
                             break;
                         case 20://=
                             // With a single entry there is nothing to combine yet, even if an
@@ -231,7 +229,7 @@ public class FracNumFraq extends Fragment {
 
                             // The trailing operator was cleared above, so "1/2 + 1/3 +" is solved
                             // as "1/2 + 1/3".
-                            Start_process(view.getContext(), listview1, eq, finalTextView, Num_array, num_sys_id);
+                            Start_process(view.getContext(), listview1, eq, textView1, Num_array, num_sys_id);
 
                             break;
                     }
@@ -247,7 +245,7 @@ public class FracNumFraq extends Fragment {
     /*
                         start process
      */
-    public void Start_process(Context mycon, ListView listview1, ArrayList<String[]> eq, DrawFracTextView finalTextView, String[] Num_array, int num_sys_id) {
+    public void Start_process(Context mycon, ListView listview1, ArrayList<String[]> eq, DrawFracTextView textView1, String[] Num_array, int num_sys_id) {
         // Runs Myclass.Show_frac_steps on eq and fills listview1 with the steps. The entries are
         // then replaced by the final result so input can continue from it. Nothing is solved when
         // no entry has a numerator or denominator, or when a denominator is "0".
@@ -312,8 +310,8 @@ public class FracNumFraq extends Fragment {
                 eq = Myclass.eq_frac_copy(mylist1.get(mylist1.size() - 1), eq);
 
                 //display
-                finalTextView.SetParams(finalTextView.getPaint(), eq, true, Num_array, num_sys_id);
-                finalTextView.invalidate();
+                textView1.SetParams(textView1.getPaint(), eq, true, Num_array, num_sys_id);
+                textView1.invalidate();
 
                 //make ready to new edit
                 //if whole number is empty, set cursor to deno

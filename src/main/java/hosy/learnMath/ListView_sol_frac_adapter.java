@@ -128,8 +128,7 @@ public class ListView_sol_frac_adapter extends BaseAdapter {
             }
 
             case 4: {
-                String s = MyApp.Result_of_the_previous_operation;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.Result_of_the_previous_operation);
                 break;
             }
 
@@ -140,8 +139,7 @@ public class ListView_sol_frac_adapter extends BaseAdapter {
             }
 
             case 6: {
-                String s = MyApp.Result_of_the_previous_operation;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.Result_of_the_previous_operation);
                 break;
             }
 
@@ -152,38 +150,32 @@ public class ListView_sol_frac_adapter extends BaseAdapter {
             }
 
             case 8: {
-                String s = MyApp.Merge_the_fractions;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.Merge_the_fractions);
                 break;
             }
 
             case 9: {
-                String s = MyApp.Result_of_the_previous_operation;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.Result_of_the_previous_operation);
                 break;
             }
 
             case 10: {
-                String s = MyApp.Find_the_least_common_denominator;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.Find_the_least_common_denominator);
                 break;
             }
 
             case 11: {
-                String s = MyApp.Result_of_the_previous_operation;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.Result_of_the_previous_operation);
                 break;
             }
 
             case 12: {
-                String s = MyApp.Merge_the_fractions;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.Merge_the_fractions);
                 break;
             }
 
             case 13: {
-                String s = MyApp.Result_of_the_previous_operation;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.Result_of_the_previous_operation);
                 break;
             }
         }

@@ -60,12 +60,12 @@ public class ListView_sol_num_adapter extends BaseAdapter {
                 view = inflater.inflate(R.layout.listview_num_layout, parent, false);
             }
 
-            ImageView imageview1 = (ImageView) view.findViewById(R.id.imageview1);
+            ImageView imageview1 = view.findViewById(R.id.imageview1);
             // The icon is square at 1/9 of the screen width, e.g. 1080 px / 9 = 120 px.
             imageview1.getLayoutParams().width = (int) (MyApp.density * MyApp.scr_width_dp / 9f);
             imageview1.getLayoutParams().height = (int) (MyApp.density * MyApp.scr_width_dp / 9f);
 
-            final DrawNumTextView textView = (DrawNumTextView) view.findViewById(R.id.textview1);
+            final DrawNumTextView textView = view.findViewById(R.id.textview1);
             Myclass.SetTextSize(textView, MyApp.font_size + 4);
 
             // The first row is red and the others use the alert color. Both branches set the color
@@ -127,32 +127,27 @@ public class ListView_sol_num_adapter extends BaseAdapter {
             }
 
             case 4: {
-                String s = MyApp.The_square_root_of_the_number_was_calculated;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.The_square_root_of_the_number_was_calculated);
                 break;
             }
 
             case 5: {
-                String s = MyApp.One_multiplication_operation_was_calculated;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.One_multiplication_operation_was_calculated);
                 break;
             }
 
             case 6: {
-                String s = MyApp.One_division_operation_was_calculated;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.One_division_operation_was_calculated);
                 break;
             }
 
             case 7: {
-                String s = MyApp.One_addition_operation_was_calculated;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.One_addition_operation_was_calculated);
                 break;
             }
 
             case 8: {
-                String s = MyApp.One_subtraction_operation_was_calculated;
-                Myclass.Show_message(context, "", s);
+                Myclass.Show_message(context, "", MyApp.One_subtraction_operation_was_calculated);
                 break;
             }
         }

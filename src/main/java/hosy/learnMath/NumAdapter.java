@@ -61,7 +61,7 @@ public class NumAdapter extends BaseAdapter {
             // reset below on every call.
             convertView= LayoutInflater.from(context).inflate(R.layout.gridview_layout,parent,false);
         }
-        DrawNumKeyBoard textview = (DrawNumKeyBoard) convertView.findViewById(R.id.textview);
+        DrawNumKeyBoard textview = convertView.findViewById(R.id.textview);
         // Default size for ordinary keys; cases 19-23 lower it back to font_size afterwards.
         Myclass.SetTextSize(textview, (float) (MyApp.font_size*1.3));
 

@@ -59,18 +59,18 @@ public class RealNumFraq extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         final float font_size=MyApp.font_size;
-        GridView gridview1 = (GridView) view.findViewById(R.id.gridview1);
-        gridview2 = (GridView) view.findViewById(R.id.gridview2);
-        textView1= (TextView) view.findViewById(R.id.textView1);
+        GridView gridview1 = view.findViewById(R.id.gridview1);
+        gridview2 = view.findViewById(R.id.gridview2);
+        textView1= view.findViewById(R.id.textView1);
         Myclass.SetTextSize(textView1,font_size+10);
         ((MainActivity)view.getContext()).Set_title("");
         // These symbols must match the operator labels in RealNumKeyBoardAdapter, because
         // Replace_operation finds the current operator by searching the display for " symbol ".
         math_symbols = new char[]{'+','-', '÷', '×'};
-        math_operations=new String[]{ String.valueOf(" "+math_symbols[0]+" "),
-                String.valueOf(" "+math_symbols[1]+" "),
-                String.valueOf(" "+math_symbols[2]+" "),
-                String.valueOf(" "+math_symbols[3]+" ")};
+        math_operations=new String[]{ " "+math_symbols[0]+" ",
+                " "+math_symbols[1]+" ",
+                " "+math_symbols[2]+" ",
+                " "+math_symbols[3]+" "};
         num_sys_id= Myclass.Get_num_sys_id(view.getContext());
         Num_array=Myclass.Get_Numeral_array(num_sys_id,view.getContext());
         gridview1.setAdapter(new RealNumKeyBoardAdapter(view.getContext(),Num_array,num_sys_id));
@@ -290,8 +290,7 @@ public class RealNumFraq extends Fragment {
                 // Text ending in an operator token has no second operand, so nothing is evaluated.
                 if (txt.charAt(txt.length()-1)==' ');
                 else{
-                    final String copy_txt=txt;
-                    Myclass.Get_array_of_string_Decimal(copy_txt,gridview2,context,myview,textView1,next_myoperation,Num_array,num_sys_id);
+                    Myclass.Get_array_of_string_Decimal(txt,gridview2,context,myview,textView1,next_myoperation,Num_array,num_sys_id);
                 }
             }
         }catch (Exception e){

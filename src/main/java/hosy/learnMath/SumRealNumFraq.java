@@ -59,8 +59,8 @@ public class SumRealNumFraq extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         float font_size = MyApp.font_size;
-        GridView gridview1 = (GridView) view.findViewById(R.id.gridview1);
-        textView1 = (TextView) view.findViewById(R.id.sum_txt);
+        GridView gridview1 = view.findViewById(R.id.gridview1);
+        textView1 = view.findViewById(R.id.sum_txt);
         Myclass.SetTextSize(textView1, font_size + 10);
         ((MainActivity) view.getContext()).Set_title("");
 
