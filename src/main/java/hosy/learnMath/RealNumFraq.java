@@ -240,22 +240,22 @@ public class RealNumFraq extends Fragment {
                 // If Get_decimal_places_num returns 100: 1.234 squared is 1.522756, scaled
                 // 152.2756, cut to 152, shown as 1.52. A scaled square beyond the long range is
                 // clamped to Long.MAX_VALUE by the cast.
-                double value1=(curr_value*Myclass.Get_decimal_places_num(context));
-                double value2=((double)(long)value1)/Myclass.Get_decimal_places_num(context);
+                double scaled=(curr_value*Myclass.Get_decimal_places_num(context));
+                double cut_value=((double)(long)scaled)/Myclass.Get_decimal_places_num(context);
                 // Whole results are shown without ".0", so 3 squared gives "9".
-                if (value2==(long)value2)
-                    txt= arr[0] + " " + arr[1] + " " +((long)value2);
+                if (cut_value==(long)cut_value)
+                    txt= arr[0] + " " + arr[1] + " " +((long)cut_value);
                 else
-                    txt= arr[0] + " " + arr[1] + " " +(value2);
+                    txt= arr[0] + " " + arr[1] + " " +(cut_value);
             }
             else{
                 double curr_value=Math.pow(Double.parseDouble(txt),2);
-                double value1=(curr_value*Myclass.Get_decimal_places_num(context));
-                double value2=((double)(long)value1)/Myclass.Get_decimal_places_num(context);
-                if (value2==(long)value2)
-                    txt=String.valueOf(((long)value2));
+                double scaled=(curr_value*Myclass.Get_decimal_places_num(context));
+                double cut_value=((double)(long)scaled)/Myclass.Get_decimal_places_num(context);
+                if (cut_value==(long)cut_value)
+                    txt=String.valueOf(((long)cut_value));
                 else
-                    txt=String.valueOf(value2);
+                    txt=String.valueOf(cut_value);
             }
             textView1.setText(Myclass.Get_trans_num_str_native(txt,Num_array,num_sys_id));
             if (num_sys_id==1 || num_sys_id==7)

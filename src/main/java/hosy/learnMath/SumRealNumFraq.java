@@ -259,8 +259,8 @@ public class SumRealNumFraq extends Fragment {
     public void Handle_square(Context context, TextView textView1, int num_sys_id, String[] Num_array) {
         String s = null;
         double value = 0;
-        long c;
-        double c2;
+        long scaled;
+        double scale;
         try {
             String str = String.valueOf(textView1.getText());
             if (str.length() > 0) {
@@ -270,9 +270,9 @@ public class SumRealNumFraq extends Fragment {
                         String[] array = str.split(" ");
                         value = Math.pow(Double.parseDouble(array[2]), 2);
                         // Truncate to the configured decimal places
-                        c = (long) (value * Myclass.Get_decimal_places_num(context));
-                        c2 = Myclass.Get_decimal_places_num(context);
-                        value = c / c2;
+                        scaled = (long) (value * Myclass.Get_decimal_places_num(context));
+                        scale = Myclass.Get_decimal_places_num(context);
+                        value = scaled / scale;
                         // Whole results print without ".0", e.g. 4.0 shows as "4".
                         if ((long) value == value) {
                             s = array[0] + " " + array[1] + " " + (long) value;
@@ -282,9 +282,9 @@ public class SumRealNumFraq extends Fragment {
                     } else {
                         value = Math.pow(Double.parseDouble(str), 2);
                         // Truncate to the configured decimal places
-                        c = (long) (value * Myclass.Get_decimal_places_num(context));
-                        c2 = Myclass.Get_decimal_places_num(context);
-                        value = c / c2;
+                        scaled = (long) (value * Myclass.Get_decimal_places_num(context));
+                        scale = Myclass.Get_decimal_places_num(context);
+                        value = scaled / scale;
 
                         if ((long) value == value) {
                             s = String.valueOf((long) value);
