@@ -49,15 +49,15 @@ public class Home_kids_fraq extends Fragment {
         wdth = (int) ((MyApp.scr_width_dp * MyApp.density) / 7.0);
         hght = wdth;
 
-        final ImageView imageview_back = (ImageView) view.findViewById(R.id.imageview_back);
+        final ImageView imageview_back = view.findViewById(R.id.imageview_back);
         // These fields are set in onViewCreated, before the first layout pass, so that pass uses
         // them.
         imageview_back.getLayoutParams().height = hght;
         imageview_back.getLayoutParams().width = wdth;
-        final ImageView imageview_star = (ImageView) view.findViewById(R.id.imageview_star);
+        final ImageView imageview_star = view.findViewById(R.id.imageview_star);
         imageview_star.getLayoutParams().height = hght;
         imageview_star.getLayoutParams().width = wdth;
-        final ImageView imageview_share = (ImageView) view.findViewById(R.id.imageview_share);
+        final ImageView imageview_share = view.findViewById(R.id.imageview_share);
         imageview_share.getLayoutParams().height = hght;
         imageview_share.getLayoutParams().width = wdth;
 
@@ -66,20 +66,20 @@ public class Home_kids_fraq extends Fragment {
         wdth = (int) ((MyApp.scr_width_dp * MyApp.density) / 4.0);
         hght = wdth;
 
-        final ImageView imageview_plus = (ImageView) view.findViewById(R.id.imageview_plus);
+        final ImageView imageview_plus = view.findViewById(R.id.imageview_plus);
         imageview_plus.getLayoutParams().height = hght;
         imageview_plus.getLayoutParams().width = wdth;
-        final ImageView imageview_minus = (ImageView) view.findViewById(R.id.imageview_minus);
+        final ImageView imageview_minus = view.findViewById(R.id.imageview_minus);
         imageview_minus.getLayoutParams().height = hght;
         imageview_minus.getLayoutParams().width = wdth;
-        final ImageView imageview_count = (ImageView) view.findViewById(R.id.imageview_count);
+        final ImageView imageview_count = view.findViewById(R.id.imageview_count);
         imageview_count.getLayoutParams().height = hght;
         imageview_count.getLayoutParams().width = wdth;
-        final ImageView imageview_compare = (ImageView) view.findViewById(R.id.imageview_compare);
+        final ImageView imageview_compare = view.findViewById(R.id.imageview_compare);
         imageview_compare.getLayoutParams().height = hght;
         imageview_compare.getLayoutParams().width = wdth;
 
-        final ImageView imageview_empty = (ImageView) view.findViewById(R.id.imageview_empty);
+        final ImageView imageview_empty = view.findViewById(R.id.imageview_empty);
         imageview_empty.getLayoutParams().height = hght;
         imageview_empty.getLayoutParams().width = wdth;
         // Starting the animation is posted so it runs once the view is attached. If it fails, the
@@ -96,7 +96,7 @@ public class Home_kids_fraq extends Fragment {
             }
         });
 
-        final ImageView imageview_boy = (ImageView) view.findViewById(R.id.imageview_boy);
+        final ImageView imageview_boy = view.findViewById(R.id.imageview_boy);
         // The cast to AnimationDrawable throws if xm_boy is not a frame animation. That exception
         // is swallowed, so the boy simply stays still.
         imageview_boy.post(new Runnable() {

@@ -35,7 +35,7 @@ public AnimationDrawable Animat; public  AnimationDrawable Animat2;public Animat
     }catch (Exception e) {}
     setContentView(R.layout.main2_layout);
 //------------------------------------------
-    content_frame=(FrameLayout)findViewById(R.id.content_frame);
+    content_frame=findViewById(R.id.content_frame);
 
     // The background is loaded only when it differs from ic_background. This assumes the layout
     // gives content_frame a background, since a null one throws here.

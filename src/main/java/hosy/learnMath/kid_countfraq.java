@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.fragment.app.Fragment;
@@ -72,46 +71,46 @@ public class kid_countfraq extends Fragment {
 
         adkids_frame_layout = view.findViewById(R.id.adkids_frame_layout);
         float text_size = MyApp.font_size;
-        ImageView imageview_back = (ImageView) view.findViewById(R.id.imageview_back);
-        ImageView imageview_star = (ImageView) view.findViewById(R.id.imageview_star);
-        ImageView imageview_menu = (ImageView) view.findViewById(R.id.imageview_menu);
+        ImageView imageview_back = view.findViewById(R.id.imageview_back);
+        ImageView imageview_star = view.findViewById(R.id.imageview_star);
+        ImageView imageview_menu = view.findViewById(R.id.imageview_menu);
 
-        Button imageview_blue = (Button) view.findViewById(R.id.imageview_blue);
-        Button imageview_blue_top = (Button) view.findViewById(R.id.imageview_blue_top);
-        Button imageview_blue_bottom = (Button) view.findViewById(R.id.imageview_blue_bottom);
-        Button imageview_blue_center = (Button) view.findViewById(R.id.imageview_blue_center);
+        Button imageview_blue = view.findViewById(R.id.imageview_blue);
+        Button imageview_blue_top = view.findViewById(R.id.imageview_blue_top);
+        Button imageview_blue_bottom = view.findViewById(R.id.imageview_blue_bottom);
+        Button imageview_blue_center = view.findViewById(R.id.imageview_blue_center);
 
-        Flow container_left = (Flow) view.findViewById(R.id.container_left);
+        Flow container_left = view.findViewById(R.id.container_left);
         container_left.setOrientation(Flow.HORIZONTAL);
 
 
-        ImageView item_0 = (ImageView) view.findViewById(R.id.item_0);
-        ImageView item_1 = (ImageView) view.findViewById(R.id.item_1);
-        ImageView item_2 = (ImageView) view.findViewById(R.id.item_2);
-        ImageView item_3 = (ImageView) view.findViewById(R.id.item_3);
-        ImageView item_4 = (ImageView) view.findViewById(R.id.item_4);
-        ImageView item_5 = (ImageView) view.findViewById(R.id.item_5);
-        ImageView item_6 = (ImageView) view.findViewById(R.id.item_6);
-        ImageView item_7 = (ImageView) view.findViewById(R.id.item_7);
-        ImageView item_8 = (ImageView) view.findViewById(R.id.item_8);
-        ImageView item_9 = (ImageView) view.findViewById(R.id.item_9);
-        ImageView item_10 = (ImageView) view.findViewById(R.id.item_10);
-        ImageView item_11 = (ImageView) view.findViewById(R.id.item_11);
-        ImageView item_12 = (ImageView) view.findViewById(R.id.item_12);
-        ImageView item_13 = (ImageView) view.findViewById(R.id.item_13);
-        ImageView item_14 = (ImageView) view.findViewById(R.id.item_14);
-        ImageView item_15 = (ImageView) view.findViewById(R.id.item_15);
-        ImageView item_16 = (ImageView) view.findViewById(R.id.item_16);
-        ImageView item_17 = (ImageView) view.findViewById(R.id.item_17);
-        ImageView item_18 = (ImageView) view.findViewById(R.id.item_18);
-        ImageView item_19 = (ImageView) view.findViewById(R.id.item_19);
+        ImageView item_0 = view.findViewById(R.id.item_0);
+        ImageView item_1 = view.findViewById(R.id.item_1);
+        ImageView item_2 = view.findViewById(R.id.item_2);
+        ImageView item_3 = view.findViewById(R.id.item_3);
+        ImageView item_4 = view.findViewById(R.id.item_4);
+        ImageView item_5 = view.findViewById(R.id.item_5);
+        ImageView item_6 = view.findViewById(R.id.item_6);
+        ImageView item_7 = view.findViewById(R.id.item_7);
+        ImageView item_8 = view.findViewById(R.id.item_8);
+        ImageView item_9 = view.findViewById(R.id.item_9);
+        ImageView item_10 = view.findViewById(R.id.item_10);
+        ImageView item_11 = view.findViewById(R.id.item_11);
+        ImageView item_12 = view.findViewById(R.id.item_12);
+        ImageView item_13 = view.findViewById(R.id.item_13);
+        ImageView item_14 = view.findViewById(R.id.item_14);
+        ImageView item_15 = view.findViewById(R.id.item_15);
+        ImageView item_16 = view.findViewById(R.id.item_16);
+        ImageView item_17 = view.findViewById(R.id.item_17);
+        ImageView item_18 = view.findViewById(R.id.item_18);
+        ImageView item_19 = view.findViewById(R.id.item_19);
 
         ImageView[] refIds = new  ImageView[]{item_0,item_1,item_2,item_3,item_4,item_5,item_6,item_7,item_8,item_9,item_10,item_11,item_12,item_13,item_14,item_15,item_16,item_17,item_18,item_19};
         String[] Num_array = Myclass.Get_Numeral_array(Myclass.Get_num_sys_id(view.getContext()),view.getContext());
         Animation anim_btns = AnimationUtils.loadAnimation(view.getContext(), R.anim.zoom_out);
 
-        ImageView imageview_boy = (ImageView) view.findViewById(R.id.imageview_boy);
-        ImageView imageview_play = (ImageView) view.findViewById(R.id.imageview_play);
+        ImageView imageview_boy = view.findViewById(R.id.imageview_boy);
+        ImageView imageview_play = view.findViewById(R.id.imageview_play);
 
 
 
@@ -238,16 +237,16 @@ public class kid_countfraq extends Fragment {
                     // This is 13% of the screen width in pixels. For example, 360 dp at density 3
                     // gives 140 px.
                     int image_size = (int) (MyApp.density * MyApp.scr_width_dp * 0.13);
-                    ImageView imageview_sound = (ImageView) dialogView.findViewById(R.id.imageview_sound);
+                    ImageView imageview_sound = dialogView.findViewById(R.id.imageview_sound);
                     imageview_sound.getLayoutParams().height = image_size;
                     imageview_sound.getLayoutParams().width = image_size;
-                    ImageView imageview_result = (ImageView) dialogView.findViewById(R.id.imageview_result);
+                    ImageView imageview_result = dialogView.findViewById(R.id.imageview_result);
                     imageview_result.getLayoutParams().height = image_size;
                     imageview_result.getLayoutParams().width = image_size;
-                    ImageView imageview_setting = (ImageView) dialogView.findViewById(R.id.imageview_setting);
+                    ImageView imageview_setting = dialogView.findViewById(R.id.imageview_setting);
                     imageview_setting.getLayoutParams().height = image_size;
                     imageview_setting.getLayoutParams().width = image_size;
-                    ImageView imageview_share = (ImageView) dialogView.findViewById(R.id.imageview_share);
+                    ImageView imageview_share = dialogView.findViewById(R.id.imageview_share);
                     imageview_share.getLayoutParams().height = image_size;
                     imageview_share.getLayoutParams().width = image_size;
 
@@ -300,10 +299,10 @@ public class kid_countfraq extends Fragment {
                                 // Dialog views exist only after show(), so sizing and colouring
                                 // must follow it. button1, button2 and button3 are the positive,
                                 // negative and neutral buttons.
-                                Myclass.SetTextSize((TextView) alertD.findViewById(android.R.id.message), text_size);
-                                Myclass.SetTextSize((Button) alertD.findViewById(android.R.id.button1), text_size);
-                                Myclass.SetTextSize((Button) alertD.findViewById(android.R.id.button2), text_size);
-                                Myclass.SetTextSize((Button) alertD.findViewById(android.R.id.button3), text_size);
+                                Myclass.SetTextSize(alertD.findViewById(android.R.id.message), text_size);
+                                Myclass.SetTextSize(alertD.findViewById(android.R.id.button1), text_size);
+                                Myclass.SetTextSize(alertD.findViewById(android.R.id.button2), text_size);
+                                Myclass.SetTextSize(alertD.findViewById(android.R.id.button3), text_size);
                                 ((Button) alertD.findViewById(android.R.id.button1)).setTextColor(vv.getContext().getResources().getColor(R.color.alert_text_color));
                                 ((Button) alertD.findViewById(android.R.id.button2)).setTextColor(vv.getContext().getResources().getColor(R.color.alert_text_color));
                                 ((Button) alertD.findViewById(android.R.id.button3)).setTextColor(vv.getContext().getResources().getColor(R.color.alert_text_color));
@@ -362,7 +361,7 @@ public class kid_countfraq extends Fragment {
                     });
 
                     alert.show();
-                    Myclass.SetTextSize((Button) alert.findViewById(android.R.id.button1), text_size);
+                    Myclass.SetTextSize(alert.findViewById(android.R.id.button1), text_size);
                     ((Button) alert.findViewById(android.R.id.button1)).setTextColor(v.getContext().getResources().getColor(R.color.alert_text_color));
                 }catch (Exception ee){}
             }

@@ -66,37 +66,37 @@ public class kids_comparefraq extends Fragment {
         adkids_frame_layout = view.findViewById(R.id.adkids_frame_layout);
 
         float text_size = MyApp.font_size;
-        ImageView back_image = (ImageView) view.findViewById(R.id.imageview_back);
-        ImageView star_image = (ImageView) view.findViewById(R.id.imageview_star);
-        ImageView menu_image = (ImageView) view.findViewById(R.id.imageview_menu);
-        Button imageview_blue = (Button)view.findViewById(R.id.imageview_blue);
-        Button imageview_blue_top = (Button)view.findViewById(R.id.imageview_blue_top);
-        Button imageview_blue_bottom = (Button)view.findViewById(R.id.imageview_blue_bottom);
-        Button imageview_blue_center = (Button)view.findViewById(R.id.imageview_blue_center);
-        Button imageview_blue_left = (Button)view.findViewById(R.id.imageview_blue_left);
-        Button imageview_blue_right = (Button)view.findViewById(R.id.imageview_blue_right);
-        Button imageview_blue_show = (Button)view.findViewById(R.id.imageview_blue_show);
-        Flow container_left=(Flow)view.findViewById(R.id.container_left);
-        Flow container_right=(Flow)view.findViewById(R.id.container_right);
+        ImageView back_image = view.findViewById(R.id.imageview_back);
+        ImageView star_image = view.findViewById(R.id.imageview_star);
+        ImageView menu_image = view.findViewById(R.id.imageview_menu);
+        Button imageview_blue = view.findViewById(R.id.imageview_blue);
+        Button imageview_blue_top = view.findViewById(R.id.imageview_blue_top);
+        Button imageview_blue_bottom = view.findViewById(R.id.imageview_blue_bottom);
+        Button imageview_blue_center = view.findViewById(R.id.imageview_blue_center);
+        Button imageview_blue_left = view.findViewById(R.id.imageview_blue_left);
+        Button imageview_blue_right = view.findViewById(R.id.imageview_blue_right);
+        Button imageview_blue_show = view.findViewById(R.id.imageview_blue_show);
+        Flow container_left=view.findViewById(R.id.container_left);
+        Flow container_right=view.findViewById(R.id.container_right);
 
-        TextView textview_num = (TextView) view.findViewById(R.id.textview_num);
-        ImageView item_0 = (ImageView) view.findViewById(R.id.item_0);
-        ImageView item_1 = (ImageView) view.findViewById(R.id.item_1);
-        ImageView item_2 = (ImageView) view.findViewById(R.id.item_2);
-        ImageView item_3 = (ImageView) view.findViewById(R.id.item_3);
-        ImageView item_4 = (ImageView) view.findViewById(R.id.item_4);
-        ImageView item_5 = (ImageView) view.findViewById(R.id.item_5);
-        ImageView item_6 = (ImageView) view.findViewById(R.id.item_6);
-        ImageView item_7 = (ImageView) view.findViewById(R.id.item_7);
+        TextView textview_num = view.findViewById(R.id.textview_num);
+        ImageView item_0 = view.findViewById(R.id.item_0);
+        ImageView item_1 = view.findViewById(R.id.item_1);
+        ImageView item_2 = view.findViewById(R.id.item_2);
+        ImageView item_3 = view.findViewById(R.id.item_3);
+        ImageView item_4 = view.findViewById(R.id.item_4);
+        ImageView item_5 = view.findViewById(R.id.item_5);
+        ImageView item_6 = view.findViewById(R.id.item_6);
+        ImageView item_7 = view.findViewById(R.id.item_7);
 
-        ImageView item_00 = (ImageView) view.findViewById(R.id.item_00);
-        ImageView item_11 = (ImageView) view.findViewById(R.id.item_11);
-        ImageView item_22 = (ImageView) view.findViewById(R.id.item_22);
-        ImageView item_33 = (ImageView) view.findViewById(R.id.item_33);
-        ImageView item_44 = (ImageView) view.findViewById(R.id.item_44);
-        ImageView item_55 = (ImageView) view.findViewById(R.id.item_55);
-        ImageView item_66 = (ImageView) view.findViewById(R.id.item_66);
-        ImageView item_77 = (ImageView) view.findViewById(R.id.item_77);
+        ImageView item_00 = view.findViewById(R.id.item_00);
+        ImageView item_11 = view.findViewById(R.id.item_11);
+        ImageView item_22 = view.findViewById(R.id.item_22);
+        ImageView item_33 = view.findViewById(R.id.item_33);
+        ImageView item_44 = view.findViewById(R.id.item_44);
+        ImageView item_55 = view.findViewById(R.id.item_55);
+        ImageView item_66 = view.findViewById(R.id.item_66);
+        ImageView item_77 = view.findViewById(R.id.item_77);
 
         final ImageView[] refIds={item_0,item_1,item_2,item_3,item_4,item_5,item_6,item_7};
         final ImageView[] refIds_right={item_00,item_11,item_22,item_33,item_44,item_55,item_66,item_77};
@@ -149,8 +149,8 @@ public class kids_comparefraq extends Fragment {
             });
         }
         final Animation anim_btns = AnimationUtils.loadAnimation(view.getContext(), R.anim.zoom_out);
-        final ImageView imageview_boy=(ImageView)view.findViewById(R.id.imageview_boy);
-        final ImageView imageview_play=(ImageView)view.findViewById(R.id.imageview_play);
+        final ImageView imageview_boy=view.findViewById(R.id.imageview_boy);
+        final ImageView imageview_play=view.findViewById(R.id.imageview_play);
 
         // The ad is added after layout so init_adbunner receives the frame's measured width and
         // height. This happens only in the "free" build.
@@ -268,16 +268,16 @@ public class kids_comparefraq extends Fragment {
                     // 400 dp gives 800 px, so icons are 104 px.
                     int icon_size = (int) ((MyApp.density * MyApp.scr_width_dp) * 0.13);
                     try {
-                        final ImageView imageview_sound = (ImageView) alert_view.findViewById(R.id.imageview_sound);
+                        final ImageView imageview_sound = alert_view.findViewById(R.id.imageview_sound);
                         imageview_sound.getLayoutParams().height = icon_size;
                         imageview_sound.getLayoutParams().width = icon_size;
-                        final ImageView imageview_result = (ImageView) alert_view.findViewById(R.id.imageview_result);
+                        final ImageView imageview_result = alert_view.findViewById(R.id.imageview_result);
                         imageview_result.getLayoutParams().height = icon_size;
                         imageview_result.getLayoutParams().width = icon_size;
-                        final ImageView imageview_setting = (ImageView) alert_view.findViewById(R.id.imageview_setting);
+                        final ImageView imageview_setting = alert_view.findViewById(R.id.imageview_setting);
                         imageview_setting.getLayoutParams().height = icon_size;
                         imageview_setting.getLayoutParams().width = icon_size;
-                        final ImageView imageview_share = (ImageView) alert_view.findViewById(R.id.imageview_share);
+                        final ImageView imageview_share = alert_view.findViewById(R.id.imageview_share);
                         imageview_share.getLayoutParams().height = icon_size;
                         imageview_share.getLayoutParams().width = icon_size;
 
@@ -318,10 +318,10 @@ public class kids_comparefraq extends Fragment {
                                     // so the findViewById calls below must come after it.
                                     dialog.show();
                                     //set font size
-                                    Myclass.SetTextSize((TextView) dialog.findViewById(android.R.id.message), text_size);
-                                    Myclass.SetTextSize((Button) dialog.findViewById(android.R.id.button1), text_size);
-                                    Myclass.SetTextSize((Button) dialog.findViewById(android.R.id.button2), text_size);
-                                    Myclass.SetTextSize((Button) dialog.findViewById(android.R.id.button3), text_size);
+                                    Myclass.SetTextSize(dialog.findViewById(android.R.id.message), text_size);
+                                    Myclass.SetTextSize(dialog.findViewById(android.R.id.button1), text_size);
+                                    Myclass.SetTextSize(dialog.findViewById(android.R.id.button2), text_size);
+                                    Myclass.SetTextSize(dialog.findViewById(android.R.id.button3), text_size);
                                     ((Button) dialog.findViewById(android.R.id.button1)).setTextColor(view.getContext().getResources().getColor(R.color.alert_text_color));
                                     ((Button) dialog.findViewById(android.R.id.button2)).setTextColor(view.getContext().getResources().getColor(R.color.alert_text_color));
                                     ((Button) dialog.findViewById(android.R.id.button3)).setTextColor(view.getContext().getResources().getColor(R.color.alert_text_color));
@@ -371,7 +371,7 @@ public class kids_comparefraq extends Fragment {
                         });
                         dialog.show();
                         //set font size
-                        Myclass.SetTextSize((Button) dialog.findViewById(android.R.id.button1), text_size);
+                        Myclass.SetTextSize(dialog.findViewById(android.R.id.button1), text_size);
                         ((Button) dialog.findViewById(android.R.id.button1)).setTextColor(view.getContext().getResources().getColor(R.color.alert_text_color));
                     } catch (Exception ex1) {
                     }

@@ -324,10 +324,10 @@ public class kids_plusfraq extends Fragment {
                                alertDialog.show();
                                // An AlertDialog creates its message and button views when it is
                                // shown, so the sizes and colours are set after show().
-                               Myclass.SetTextSize((TextView) alertDialog.findViewById(android.R.id.message), text_size);
-                               Myclass.SetTextSize((Button) alertDialog.findViewById(android.R.id.button1), text_size);
-                               Myclass.SetTextSize((Button) alertDialog.findViewById(android.R.id.button2), text_size);
-                               Myclass.SetTextSize((Button) alertDialog.findViewById(android.R.id.button3), text_size);
+                               Myclass.SetTextSize(alertDialog.findViewById(android.R.id.message), text_size);
+                               Myclass.SetTextSize(alertDialog.findViewById(android.R.id.button1), text_size);
+                               Myclass.SetTextSize(alertDialog.findViewById(android.R.id.button2), text_size);
+                               Myclass.SetTextSize(alertDialog.findViewById(android.R.id.button3), text_size);
                                ((Button) alertDialog.findViewById(android.R.id.button1)).setTextColor(view.getContext().getResources().getColor(R.color.alert_text_color));
                                ((Button) alertDialog.findViewById(android.R.id.button2)).setTextColor(view.getContext().getResources().getColor(R.color.alert_text_color));
                                ((Button) alertDialog.findViewById(android.R.id.button3)).setTextColor(view.getContext().getResources().getColor(R.color.alert_text_color));
@@ -382,7 +382,7 @@ public class kids_plusfraq extends Fragment {
                                 }
                             });
                     alertDialog.show();
-                    Myclass.SetTextSize((Button) alertDialog.findViewById(android.R.id.button1), text_size);
+                    Myclass.SetTextSize(alertDialog.findViewById(android.R.id.button1), text_size);
                     ((Button) alertDialog.findViewById(android.R.id.button1)).setTextColor(view.getContext().getResources().getColor(R.color.alert_text_color));
                 } catch (Exception e) {}
             }catch(Exception e){}
