@@ -22,8 +22,7 @@ public class Home_kids_fraq extends Fragment {
     }
 
     public static Home_kids_fraq newInstance(String param1, String param2) {
-        Home_kids_fraq fragment = new Home_kids_fraq();
-        return fragment;
+        return new Home_kids_fraq();
     }
 
     @Override

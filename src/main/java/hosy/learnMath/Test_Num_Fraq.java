@@ -71,8 +71,7 @@ public class Test_Num_Fraq extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.test_num_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.test_num_layout, container, false);
     }
 
     @Override
@@ -679,8 +678,7 @@ public class Test_Num_Fraq extends Fragment {
                 // A 48 dp square with 8 dp padding, converted to pixels with MyApp.density.
                 int p = (int) (MyApp.density * 8);
                 myimage.setPadding(p, p, p, p);
-                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams((int) (MyApp.density * 48), (int) (MyApp.density * 48));
-                myimage.setLayoutParams(lp);
+                myimage.setLayoutParams(new ViewGroup.LayoutParams((int) (MyApp.density * 48), (int) (MyApp.density * 48)));
                 myimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {

@@ -47,9 +47,7 @@ public class kid_countfraq extends Fragment {
 
 
     public static kid_countfraq newInstance(String param1, String param2) {
-        kid_countfraq fragment = new kid_countfraq();
-
-        return fragment;
+        return new kid_countfraq();
     }
 
     @Override

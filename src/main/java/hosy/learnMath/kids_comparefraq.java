@@ -43,8 +43,7 @@ public class kids_comparefraq extends Fragment {
     }
 
     public static kids_comparefraq newInstance(String param1, String param2) {
-        kids_comparefraq fragment = new kids_comparefraq();
-        return fragment;
+        return new kids_comparefraq();
     }
 
     @Override
@@ -105,9 +104,6 @@ public class kids_comparefraq extends Fragment {
         final String[] Num_array= Myclass.Get_Numeral_array(sel_sys,view.getContext());
 
 
-        final TextView textview_num1=textview_num;
-        final Button imageview_blue2=imageview_blue,imageview_blue_top2=imageview_blue_top,imageview_blue_bottom2=imageview_blue_bottom,imageview_blue_center2=imageview_blue_center,imageview_blue_left2=imageview_blue_left,imageview_blue_right2=imageview_blue_right,imageview_blue_show2=imageview_blue_show;
-        final Flow container_left2=container_left,container_right2=container_right;
         // Fields outlive the fragment's view, so a recreated view starts in the mode last chosen.
         // The show button gets its click listener in either mode.
         if(show_eq_t_no_f){
@@ -126,23 +122,23 @@ public class kids_comparefraq extends Fragment {
                         // This toggles between the numeric comparison (textview_num) and the
                         // picture comparison with the side counts and centre sign.
                         if(!show_eq_t_no_f) {
-                            imageview_blue_show2.setBackgroundResource(R.drawable.ic_help_mute);
+                            imageview_blue_show.setBackgroundResource(R.drawable.ic_help_mute);
                             show_eq_t_no_f=true;
-                            container_left2.setVisibility(View.GONE);
-                            container_right2.setVisibility(View.GONE);
-                            imageview_blue_center2.setVisibility(View.GONE);
-                            imageview_blue_left2.setVisibility(View.GONE);
-                            imageview_blue_right2.setVisibility(View.GONE);
-                            textview_num1.setVisibility(View.VISIBLE);
+                            container_left.setVisibility(View.GONE);
+                            container_right.setVisibility(View.GONE);
+                            imageview_blue_center.setVisibility(View.GONE);
+                            imageview_blue_left.setVisibility(View.GONE);
+                            imageview_blue_right.setVisibility(View.GONE);
+                            textview_num.setVisibility(View.VISIBLE);
                         }else{
-                            imageview_blue_show2.setBackgroundResource(R.drawable.ic_help_kids);
+                            imageview_blue_show.setBackgroundResource(R.drawable.ic_help_kids);
                             show_eq_t_no_f=false;
-                            container_left2.setVisibility(View.VISIBLE);
-                            container_right2.setVisibility(View.VISIBLE);
-                            imageview_blue_center2.setVisibility(View.VISIBLE);
-                            imageview_blue_left2.setVisibility(View.VISIBLE);
-                            imageview_blue_right2.setVisibility(View.VISIBLE);
-                            textview_num1.setVisibility(View.GONE);
+                            container_left.setVisibility(View.VISIBLE);
+                            container_right.setVisibility(View.VISIBLE);
+                            imageview_blue_center.setVisibility(View.VISIBLE);
+                            imageview_blue_left.setVisibility(View.VISIBLE);
+                            imageview_blue_right.setVisibility(View.VISIBLE);
+                            textview_num.setVisibility(View.GONE);
                         }
                     }catch (Exception ex){}
                 }
@@ -304,14 +300,14 @@ public class kids_comparefraq extends Fragment {
                                             img_type = false;
                                             // Choosing a level starts a new round at once. The
                                             // unanswered round is not scored.
-                                            Load_data(view.getContext(), textview_num, imageview_blue2, imageview_blue_top2, imageview_blue_bottom2, anim_btns, imageview_boy, Num_array, imageview_blue_center, imageview_blue_left, imageview_blue_right,refIds,refIds_right,container_left.getHeight());
+                                            Load_data(view.getContext(), textview_num, imageview_blue, imageview_blue_top, imageview_blue_bottom, anim_btns, imageview_boy, Num_array, imageview_blue_center, imageview_blue_left, imageview_blue_right,refIds,refIds_right,container_left.getHeight());
                                         }
                                     });
                                     dialog.setButton(AlertDialog.BUTTON_NEUTRAL, MyApp.Advanced, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             num_limit = 8;
                                             img_type = true;
-                                            Load_data(view.getContext(), textview_num, imageview_blue2, imageview_blue_top2, imageview_blue_bottom2, anim_btns, imageview_boy, Num_array, imageview_blue_center, imageview_blue_left, imageview_blue_right,refIds,refIds_right,container_left.getHeight());
+                                            Load_data(view.getContext(), textview_num, imageview_blue, imageview_blue_top, imageview_blue_bottom, anim_btns, imageview_boy, Num_array, imageview_blue_center, imageview_blue_left, imageview_blue_right,refIds,refIds_right,container_left.getHeight());
                                         }
                                     });
                                     // AlertDialog creates its message and button views on show(),
@@ -602,7 +598,6 @@ public class kids_comparefraq extends Fragment {
         }catch (Exception ex) {}
     }
     private void checkIfAnimationDone(Context mcontext,ImageView imageview_boy,Button imageview_blue,Button imageview_blue_top,Button imageview_blue_bottom,ImageView imageview_play) {
-        final Context mcontext1=mcontext;
         // After 5000 ms the top button gets empty text and the next icon. click_listener1 treats
         // that empty text as "load a new round". Until then all tags are 2, so clicking the top
         // button does nothing.
@@ -610,14 +605,14 @@ public class kids_comparefraq extends Fragment {
             @Override
             public void run() {
                 try {
-                    if (mcontext1 != null) {
-                        ((MainActivity2) mcontext1).init_Animat2(false);
+                    if (mcontext != null) {
+                        ((MainActivity2) mcontext).init_Animat2(false);
                         imageview_play.setBackgroundColor(getResources().getColor(R.color.transparent));
 
-                        ((MainActivity2) mcontext1).init_Animat(false);
+                        ((MainActivity2) mcontext).init_Animat(false);
                         imageview_boy.setBackgroundResource(R.drawable.xm_end_sol);
-                        ((MainActivity2) mcontext1).Animat = (AnimationDrawable) imageview_boy.getBackground();
-                        ((MainActivity2) mcontext1).init_Animat(true);
+                        ((MainActivity2) mcontext).Animat = (AnimationDrawable) imageview_boy.getBackground();
+                        ((MainActivity2) mcontext).init_Animat(true);
 
                         // The "=" button now shows the sign that was answered, on a green
                         // background, as the round's final result.

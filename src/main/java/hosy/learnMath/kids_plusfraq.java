@@ -55,8 +55,7 @@ public class kids_plusfraq extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.kids_plus, container, false);
-        return view;
+        return inflater.inflate(R.layout.kids_plus, container, false);
     }
 
     @Override
