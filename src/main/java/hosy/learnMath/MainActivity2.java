@@ -160,7 +160,7 @@ public AnimationDrawable Animat; public  AnimationDrawable Animat2;public Animat
         }
       });
       player1.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-        public boolean onError(MediaPlayer player1, int a, int b) {
+        public boolean onError(MediaPlayer mp, int what, int extra) {
           killMediaPlayer();
           return false;
         }

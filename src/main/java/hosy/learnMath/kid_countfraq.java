@@ -405,7 +405,7 @@ public class kid_countfraq extends Fragment {
         return myrefIds;
     }
 
-    protected void Load_data(Context vv,Button imageview_blue, Button imageview_blue_top,Button imageview_blue_bottom,Animation anim_btns,ImageView imageview_boy,String[] Num_array,ImageView[] refIds,Flow container_left){
+    protected void Load_data(Context context,Button imageview_blue, Button imageview_blue_top,Button imageview_blue_bottom,Animation anim_btns,ImageView imageview_boy,String[] Num_array,ImageView[] refIds,Flow container_left){
         anim_Handler.removeCallbacksAndMessages(null);
         try {
 
@@ -413,7 +413,7 @@ public class kid_countfraq extends Fragment {
                 // one and meets 10 exactly. The summary is shown and both tallies reset before the
                 // next round is drawn.
                 if (wronganswer + correctanswer == 10) {
-                    Myclass.start_aqain_alert(vv,MyApp.Start_again, MyApp.Correct_answers + "=" +String.valueOf(correctanswer) + "\n" +MyApp.Wrong_answers +"=" + String.valueOf(wronganswer) + "\n" +MyApp.Total_answers +"="+ String.valueOf(wronganswer + correctanswer));
+                    Myclass.start_aqain_alert(context,MyApp.Start_again, MyApp.Correct_answers + "=" +String.valueOf(correctanswer) + "\n" +MyApp.Wrong_answers +"=" + String.valueOf(wronganswer) + "\n" +MyApp.Total_answers +"="+ String.valueOf(wronganswer + correctanswer));
                     wronganswer = 0;
                     correctanswer = 0;
                 }
@@ -499,10 +499,10 @@ public class kid_countfraq extends Fragment {
             // Opens scoring for the new round.
             selectstate = 0;
 
-            ((MainActivity2)(vv)).init_Animat(false);
+            ((MainActivity2)(context)).init_Animat(false);
             imageview_boy.setBackgroundResource(R.drawable.xm_boy_question);
-            ((MainActivity2)(vv)).Animat = (AnimationDrawable) imageview_boy.getBackground();
-            ((MainActivity2)(vv)).init_Animat(true);
+            ((MainActivity2)(context)).Animat = (AnimationDrawable) imageview_boy.getBackground();
+            ((MainActivity2)(context)).init_Animat(true);
 
 
         }catch (Exception ee){}
@@ -511,7 +511,7 @@ public class kid_countfraq extends Fragment {
 
 
 
-    public void Images_click(Context v ,Button btn,Button imageview_blue, Button imageview_blue_top,Button imageview_blue_bottom,ImageView imageview_boy,ImageView imageview_play){
+    public void Images_click(Context context ,Button btn,Button imageview_blue, Button imageview_blue_top,Button imageview_blue_bottom,ImageView imageview_boy,ImageView imageview_play){
         try {
             // Tags mean 0 for a wrong choice not yet tried, 1 for the correct button and 2 for
             // locked. Empty text marks the top button once it has become the next control. Such
@@ -537,13 +537,13 @@ public class kid_countfraq extends Fragment {
                     imageview_blue_top.clearAnimation();
                     imageview_blue_bottom.clearAnimation();
 
-                    ((MainActivity2)(v)).init_Animat(false);
+                    ((MainActivity2)(context)).init_Animat(false);
 
                     imageview_boy.setBackgroundResource(R.drawable.xm_boy_answer);
-                    ((MainActivity2)(v)).Animat = (AnimationDrawable) imageview_boy.getBackground();
-                    ((MainActivity2)(v)).init_Animat(true);
+                    ((MainActivity2)(context)).Animat = (AnimationDrawable) imageview_boy.getBackground();
+                    ((MainActivity2)(context)).init_Animat(true);
 
-                    ((MainActivity2)(v)).init_Animat2(false);
+                    ((MainActivity2)(context)).init_Animat2(false);
                     String myvoice = "wow_you_are_smart";
                     // drawable_index cycles 0, 1, 2, 3, 0 over correct answers, picking the
                     // celebration animation and praise phrase. At 3 a static image is shown and
@@ -561,8 +561,8 @@ public class kid_countfraq extends Fragment {
                             myvoice = "very_good";
                             drawable_index=3;
                         }
-                        ((MainActivity2)(v)).Animat2 = (AnimationDrawable) imageview_play.getBackground();
-                        ((MainActivity2)(v)).init_Animat2(true);
+                        ((MainActivity2)(context)).Animat2 = (AnimationDrawable) imageview_play.getBackground();
+                        ((MainActivity2)(context)).init_Animat2(true);
 
                     }else if (drawable_index==3){
                         imageview_play.setBackgroundResource(R.drawable.ic_ans_play01);
@@ -573,10 +573,10 @@ public class kid_countfraq extends Fragment {
 
                     // Switches to the solved state 5 s later. The center button then shows
                     // word_answer, so word_answer must be set before this call.
-                    checkIfAnimationDone(v,imageview_boy,imageview_blue, imageview_blue_top,imageview_blue_bottom,imageview_play);
+                    checkIfAnimationDone(context,imageview_boy,imageview_blue, imageview_blue_top,imageview_blue_bottom,imageview_play);
 
                     if (!MyApp.voice_f_mute_t) {
-                        ((MainActivity2)(v)).Player1_play_word(new String[]{Myclass.Get_num_name(cell_num),myvoice}, 0);
+                        ((MainActivity2)(context)).Player1_play_word(new String[]{Myclass.Get_num_name(cell_num),myvoice}, 0);
                     }
 
                 } else {
@@ -590,7 +590,7 @@ public class kid_countfraq extends Fragment {
                         if (drawable_index==1){
                             myvoice = "i_believe_in_you";
                         }
-                        ((MainActivity2)(v)).Player1_play_word(new String[]{"no_no",myvoice}, 0);
+                        ((MainActivity2)(context)).Player1_play_word(new String[]{"no_no",myvoice}, 0);
                     }
                     // A tried wrong button is locked so repeated taps do nothing, while the
                     // untried buttons stay open.
@@ -603,22 +603,22 @@ public class kid_countfraq extends Fragment {
     }
 
 
-    private void checkIfAnimationDone(Context vv, ImageView imageview_boy,Button imageview_blue, Button imageview_blue_top,Button imageview_blue_bottom,ImageView imageview_play){
+    private void checkIfAnimationDone(Context context, ImageView imageview_boy,Button imageview_blue, Button imageview_blue_top,Button imageview_blue_bottom,ImageView imageview_play){
         // Runs 5000 ms later on the main thread, unless a new round or the end of the view drops
         // it first.
         anim_Handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (vv != null) {
+                    if (context != null) {
 
-                        ((MainActivity2)(vv)).init_Animat2(false);
+                        ((MainActivity2)(context)).init_Animat2(false);
                         imageview_play.setBackgroundColor(getResources().getColor(R.color.transparent));
 
-                        ((MainActivity2)(vv)).init_Animat(false);
+                        ((MainActivity2)(context)).init_Animat(false);
                         imageview_boy.setBackgroundResource(R.drawable.xm_end_sol);
-                        ((MainActivity2)(vv)).Animat = (AnimationDrawable) imageview_boy.getBackground();
-                        ((MainActivity2)(vv)).init_Animat(true);
+                        ((MainActivity2)(context)).Animat = (AnimationDrawable) imageview_boy.getBackground();
+                        ((MainActivity2)(context)).init_Animat(true);
 
                         // The empty text on the top button is what makes top_listener load the
                         // next round instead of scoring a click.
