@@ -57,7 +57,7 @@ public class AdditionPartsFraq extends Fragment {
         ((MainActivity)view.getContext()).Set_title(MyApp.Main_menu);
         ((MainActivity)view.getContext()).EnableBackButton(true);
 
-        ListView listView = (ListView) view.findViewById(R.id.listView1);
+        ListView listView = view.findViewById(R.id.listView1);
         // Menu entries shown in the list.
         String[] serv_list = {"Counting up to 20", "Counting up to 40", "Counting up to 100", "Missing number up to 10", "Missing number up to 100", "Missing number up to 1000",
                 "Skip count up to 5","Skip count up to 10","Skip count up to 100","Skip count up to 1000","Even or odd"};

@@ -41,7 +41,7 @@ public class CountPartsFraq extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ((MainActivity) view.getContext()).Set_title(MyApp.Main_menu);
         ((MainActivity) view.getContext()).EnableBackButton(true);
-        ListView items = (ListView) view.findViewById(R.id.listView1);
+        ListView items = view.findViewById(R.id.listView1);
         ServiceItemsAdapter adapter = new ServiceItemsAdapter(view.getContext(),  new String[]{
             "Counting up to 10",
             "Counting up to 20",

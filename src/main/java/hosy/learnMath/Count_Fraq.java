@@ -61,7 +61,7 @@ public class Count_Fraq extends Fragment {
 
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        GridView gridview = (GridView) view.findViewById(R.id.gridview);
+        GridView gridview = view.findViewById(R.id.gridview);
         float font_size = MyApp.font_size;
         ((MainActivity) requireActivity()).EnableBackButton(true);
         ((MainActivity) requireActivity()).Set_title("");
@@ -69,11 +69,11 @@ public class Count_Fraq extends Fragment {
         // coming back.
         num_sys_id= Myclass.Get_num_sys_id(requireActivity());
         Num_array = Myclass.Get_Numeral_array(num_sys_id, requireActivity());
-        final Button  btn1=(Button) view.findViewById(R.id.btn1);
-        final Button  btn2=(Button) view.findViewById(R.id.btn2);
-        final Button  btn3=(Button) view.findViewById(R.id.btn3);
-        final Button  btn4=(Button) view.findViewById(R.id.btn4);
-        final Button btn_visib = (Button) view.findViewById(R.id.btn_visib);
+        final Button  btn1=view.findViewById(R.id.btn1);
+        final Button  btn2=view.findViewById(R.id.btn2);
+        final Button  btn3=view.findViewById(R.id.btn3);
+        final Button  btn4=view.findViewById(R.id.btn4);
+        final Button btn_visib = view.findViewById(R.id.btn_visib);
         btn_visib.setText(">>");
 
         Myclass.SetTextSize(btn1,font_size*2);

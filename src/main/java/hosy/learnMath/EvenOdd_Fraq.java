@@ -68,7 +68,7 @@ public class EvenOdd_Fraq extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);        
-        TextView textView=(TextView) view.findViewById(R.id.txt);
+        TextView textView=view.findViewById(R.id.txt);
         float size =MyApp.font_size;
         
         // The number is drawn at three times the base font size and the buttons at 1.5 times. The
@@ -82,9 +82,9 @@ public class EvenOdd_Fraq extends Fragment {
                 
         this.Num_array=Myclass.Get_Numeral_array(this.num_sys_id,view.getContext());
         
-        Button btn2=(Button)view.findViewById(R.id.btn2);
-        Button btn1=(Button)view.findViewById(R.id.btn1);
-        Button btn3=(Button)view.findViewById(R.id.btn3);
+        Button btn2=view.findViewById(R.id.btn2);
+        Button btn1=view.findViewById(R.id.btn1);
+        Button btn3=view.findViewById(R.id.btn3);
 
         Myclass.SetTextSize(btn2,(float)(size*1.5));
         Myclass.SetTextSize(btn1,(float)(size*1.5));

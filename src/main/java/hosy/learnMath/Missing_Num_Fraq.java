@@ -60,7 +60,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
     num_sys_id  =Myclass.Get_num_sys_id(view.getContext()  );
     // Num_array is loaded once per view and reused for every question and answer label.
     Num_array  = Myclass.Get_Numeral_array(num_sys_id,view.getContext());
-     textView1 =(TextView)view.findViewById(R.id.txt);
+     textView1 =view.findViewById(R.id.txt);
      float font_size =MyApp.font_size;
      // Systems 2, 3, 4, 5 and 8 keep the base size, and all others get 1.5 times.
      switch (num_sys_id) {
@@ -77,10 +77,10 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
     ((MainActivity) view.getContext()).Set_title("");
     //-------------------------------
      //-------------------------------
-     final Button btn1=(Button) view.findViewById(R.id.btn1);
-     final Button btn2=(Button) view.findViewById(R.id.btn2);
-     final Button btn3=(Button) view.findViewById(R.id.btn3);
-     final Button btn4=(Button) view.findViewById(R.id.btn4);
+     final Button btn1=view.findViewById(R.id.btn1);
+     final Button btn2=view.findViewById(R.id.btn2);
+     final Button btn3=view.findViewById(R.id.btn3);
+     final Button btn4=view.findViewById(R.id.btn4);
      Myclass.SetTextSize(btn1,(float)(font_size*1.5));
      Myclass.SetTextSize(btn2,(float)(font_size*1.5));
      Myclass.SetTextSize(btn3,(float)(font_size*1.5));

@@ -245,10 +245,10 @@ public class Order_Num_Fraq extends Fragment  {
                 // Math.random() is in [0,1), so this gives an integer in [min1, max1] inclusive.
                 // For example, with min1=10 and max1=99 the value before truncation is in
                 // [10,100), which gives 10..99.
-                a = (int) ((double) (Math.random() * (max1 - min1 + 1)) + (double) (min1));
-                b = (int) ((double) (Math.random() * (max1 - min1 + 1)) + (double) (min1));
-                c = (int) ((double) (Math.random() * (max1 - min1 + 1)) + (double) (min1));
-                d = (int) ((double) (Math.random() * (max1 - min1 + 1)) + (double) (min1));
+                a = (int) (Math.random() * (max1 - min1 + 1) + min1);
+                b = (int) (Math.random() * (max1 - min1 + 1) + min1);
+                c = (int) (Math.random() * (max1 - min1 + 1) + min1);
+                d = (int) (Math.random() * (max1 - min1 + 1) + min1);
                 //----------------------------------------
                 if ((a!=b)&&(a!=c)&&(a!=d)&&(b!=c)&&(b!=d)&&(c!=d))
                     break;
