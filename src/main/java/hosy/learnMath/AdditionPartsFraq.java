@@ -31,9 +31,7 @@ public class AdditionPartsFraq extends Fragment {
      * Both parameters are ignored. The result is the same as calling the constructor.
      */
     public static AdditionPartsFraq newInstance(String param1, String param2) {
-        AdditionPartsFraq fragment = new AdditionPartsFraq();
-
-        return fragment;
+        return new AdditionPartsFraq();
     }
 
     @Override

@@ -18,8 +18,7 @@ public class CountPartsFraq extends Fragment {
         // Required empty public constructor
     }
     public static CountPartsFraq newInstance(String param1, String param2) {
-        CountPartsFraq fragment = new CountPartsFraq();
-        return fragment;
+        return new CountPartsFraq();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class Count_Fraq extends Fragment {
     }
 
     public static Count_Fraq newInstance(String param1, String param2) {
-        Count_Fraq fragment = new Count_Fraq();
-        return fragment;
+        return new Count_Fraq();
     }
 
     @Override

@@ -51,8 +51,7 @@ public class EvenOdd_Fraq extends Fragment {
     }
 
     public static EvenOdd_Fraq newInstance(String param1, String param2) {
-        EvenOdd_Fraq fragment = new EvenOdd_Fraq();
-        return fragment;
+        return new EvenOdd_Fraq();
     }
 
     @Override
@@ -199,11 +198,10 @@ public class EvenOdd_Fraq extends Fragment {
 
     protected void Load_numbers(Context context,Button btn1,Button btn2,TextView textView,String[] Num_array,int num_sys_id){
         try{
-            int temp=wronganswer+correctanswer;
             // Each number adds exactly one to the totals: ">>" appears only after a correct pick,
             // and only the first pick counts. So after ten numbers the results are shown and the
             // counters reset before the eleventh loads.
-            if(temp==10){
+            if((wronganswer+correctanswer)==10){
                 Myclass.start_aqain_alert(context,MyApp.Start_again,MyApp.Correct_answers+"="+String.valueOf(correctanswer)+"\n"+MyApp.Wrong_answers+"="+
                         String.valueOf(wronganswer)+"\n"+MyApp.Total_answers+"="+String.valueOf(wronganswer+correctanswer));
                 wronganswer=0;
@@ -226,8 +224,7 @@ public class EvenOdd_Fraq extends Fragment {
             }
             while(mynum==prev_num);
             prev_num=mynum;
-            String str=Myclass.Get_trans_str(String.valueOf(mynum),Num_array,num_sys_id);
-            textView.setText(str);
+            textView.setText(Myclass.Get_trans_str(String.valueOf(mynum),Num_array,num_sys_id));
 
             // tag -5 marks the button holding the correct answer
             if(mynum%2==0){
@@ -271,8 +268,7 @@ public class EvenOdd_Fraq extends Fragment {
                 // A 48dp square with 8dp padding. At density 2 that is 96 px with 16 px padding.
                 int p = (int) (8f * MyApp.density);
                 myimage.setPadding(p, p, p, p);
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams((int) (48f * MyApp.density), (int) (48f * MyApp.density));
-                myimage.setLayoutParams(params);
+                myimage.setLayoutParams(new ViewGroup.LayoutParams((int) (48f * MyApp.density), (int) (48f * MyApp.density)));
 
                 myimage.setOnClickListener(new View.OnClickListener() {
                     @Override

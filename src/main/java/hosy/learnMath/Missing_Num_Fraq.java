@@ -37,8 +37,7 @@ public Missing_Num_Fraq() {// Required empty public constructor
      }
 //----------------------------------------------------------------------------------------------
 public static Missing_Num_Fraq newInstance(String param1, String param2) {
-        Missing_Num_Fraq  fragment = new Missing_Num_Fraq();
-        return fragment;
+        return new Missing_Num_Fraq();
     }
     //----------------------------------------------------------------------------------------------
     @Override
@@ -330,8 +329,7 @@ if((wronganswer +correctanswer)==10){
     //---------------------------------------------------------------------------------------------- Creat Options Menu
         @Override
         public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-            MenuInflater mInflater = inflater;
-            mInflater.inflate(R.menu.test_num_menu, menu);
+            inflater.inflate(R.menu.test_num_menu, menu);
             MenuItem menu_item;
             menu_item = menu.findItem(R.id.menu_voice);
             if(!MyApp.voice_f_mute_t)    menu_item.setIcon(R.drawable.ic_voice);

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Quiz screen: shows three terms of an arithmetic sequence and four answer buttons, one of which
@@ -50,8 +48,7 @@ public class Pattern_Num_Fraq extends Fragment {
 
 
     public static Pattern_Num_Fraq newInstance(String param1, String param2) {
-        Pattern_Num_Fraq fragment = new Pattern_Num_Fraq();
-        return fragment;
+        return new Pattern_Num_Fraq();
     }
 
     @Override
@@ -409,8 +406,7 @@ public class Pattern_Num_Fraq extends Fragment {
                 final int widthHeight = (int) (MyApp.density * 48);
                 final int dm = (int) (8 * MyApp.density);
                 myimage.setPadding(dm, dm, dm, dm);
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(widthHeight, widthHeight);
-                myimage.setLayoutParams(params);
+                myimage.setLayoutParams(new ViewGroup.LayoutParams(widthHeight, widthHeight));
                 myimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -437,10 +433,8 @@ public class Pattern_Num_Fraq extends Fragment {
         try {
             int menu_id = item.getItemId();
             if (menu_id == R.id.menu_num_sys) {
-                FragmentManager fragm_m = requireActivity().getSupportFragmentManager();
-                FragmentTransaction fragmtran = fragm_m.beginTransaction();
                 // addToBackStack lets Back return to this quiz from the numeral system screen.
-                fragmtran.replace(R.id.content_frame, new NumSystemFraq()).addToBackStack(null).commit();
+                requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new NumSystemFraq()).addToBackStack(null).commit();
                 return true;
             } else if (menu_id == R.id.menu_result) {
                 Myclass.Show_message(requireActivity(), null, MyApp.Correct_answers + "=" + String.valueOf(correctanswer) + "\n"

@@ -19,8 +19,7 @@ public class Sett_pattern_numFraq extends Fragment {
     }
 
     public static Sett_pattern_numFraq newInstance(String param1, String param2) {
-        Sett_pattern_numFraq fragment = new Sett_pattern_numFraq();
-        return fragment;
+        return new Sett_pattern_numFraq();
     }
 
     @Override
