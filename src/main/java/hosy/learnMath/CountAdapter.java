@@ -13,15 +13,15 @@ import android.widget.ImageView;
 public class CountAdapter extends BaseAdapter {
     private final Context context;
     private final int[] listitem;
-    private int img_index;
+    private int img_res_id;
 
     public CountAdapter(Context context, int img_index, int[] listitem) {
         this.context = context;
         this.listitem = listitem;
-        this.img_index = R.drawable.ic_p11;
+        this.img_res_id = R.drawable.ic_p11;
         try {
             // Looks up R.drawable.ic_p<img_index> by name. If no such field exists, ic_p11 stays.
-            this.img_index = R.drawable.class.getField("ic_p" + img_index).getInt(null);
+            this.img_res_id = R.drawable.class.getField("ic_p" + img_index).getInt(null);
         } catch (Exception e) {
             // no matching drawable: keep the default image
         }
@@ -49,13 +49,13 @@ public class CountAdapter extends BaseAdapter {
         if (listitem.length > 20) {
             SquareGridItems image = new SquareGridItems(context);
             image.setPadding(0, 0, 0, 0);
-            image.setImageResource(img_index);
+            image.setImageResource(img_res_id);
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             return image;
         }
         ImageView image = new ImageView(context);
         image.setPadding(0,0,0,0);
-        image.setImageResource(img_index);
+        image.setImageResource(img_res_id);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         return image;
     }

@@ -223,12 +223,12 @@ public class Count_Fraq extends Fragment {
             if (rand!=prev_num){
                 prev_num=rand;
 
-            int k = (int) (Math.random() * 16);
+            int img_index = (int) (Math.random() * 16);
             gridview.setAdapter(null);
             // Near-square grid: for example, 10 items give ceil(sqrt(10)) = 4 columns and 3 rows.
             gridview.setNumColumns((int) Math.ceil(Math.sqrt(rand)));
-            // The array length sets how many cells are drawn. k is 0 to 15.
-            gridview.setAdapter(new CountAdapter(context, k, new int[rand]));
+            // The array length sets how many cells are drawn. img_index is 0 to 15.
+            gridview.setAdapter(new CountAdapter(context, img_index, new int[rand]));
 
             int randbtn = (0 + (int) (Math.random() * 4));
             btnarray[randbtn].setTag(-5);

@@ -244,11 +244,11 @@ public class EvenOdd_Fraq extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu mymenu, MenuInflater inflater) {
         inflater.inflate(R.menu.test_menu, mymenu);
-        MenuItem itemrule = mymenu.findItem(R.id.menu_voice);
+        MenuItem menu_voice = mymenu.findItem(R.id.menu_voice);
         if (!MyApp.voice_f_mute_t) {
-            itemrule.setIcon(R.drawable.ic_voice);
+            menu_voice.setIcon(R.drawable.ic_voice);
         } else {
-            itemrule.setIcon(R.drawable.ic_mute);
+            menu_voice.setIcon(R.drawable.ic_mute);
         }
 
         try {

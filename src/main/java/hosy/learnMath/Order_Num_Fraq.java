@@ -259,15 +259,15 @@ public class Order_Num_Fraq extends Fragment  {
             String Question= " | "+Arr_answer[0]+" | "+Arr_answer[1]+" | "+Arr_answer[2]+" | "+Arr_answer[3]+" | ";
             textView1.setText(Myclass.Get_trans_str(Question,num_array,num_sys_id)); //Q.S
             //-----------------------------------------------------------
-            String s;
+            String sign;
             if (MyApp.Asc_t_Des_f) //ASC true
             {
                 Arrays.sort(Arr_answer);
-                s=" < ";
+                sign=" < ";
             }
             else
             {
-                s=" > ";
+                sign=" > ";
                 // This exchange sort swaps whenever an earlier value is smaller, which leaves the
                 // array in descending order, matching " > ".
                 for (i = 0; i < 4; i++) //DESC
@@ -282,7 +282,7 @@ public class Order_Num_Fraq extends Fragment  {
             //---------------------------------------------
             int rand_btn = (int) (Math.random() * 4 + 0); //get (0-3) <str in arr_f_s>
             arr_btns[rand_btn].setTag(-5); //Answer button <Returns> tagetting
-            arr_f_s[rand_btn] = Arr_answer[0] + s + Arr_answer[1] + s + Arr_answer[2] + s + Arr_answer[3];
+            arr_f_s[rand_btn] = Arr_answer[0] + sign + Arr_answer[1] + sign + Arr_answer[2] + sign + Arr_answer[3];
             String  s_btns="";
             for (i = 0; i < 4; i++) //set text of btns
             {
@@ -299,13 +299,13 @@ public class Order_Num_Fraq extends Fragment  {
                     int j = 0;
                     do {
                         if (j == 0)
-                            s_btns = Arr_answer[0] + s + Arr_answer[1] + s + Arr_answer[2] + s + Arr_answer[3];
+                            s_btns = Arr_answer[0] + sign + Arr_answer[1] + sign + Arr_answer[2] + sign + Arr_answer[3];
                         else if (j == 1)
-                            s_btns = Arr_answer[1] + s + Arr_answer[2] + s + Arr_answer[3] + s + Arr_answer[0];
+                            s_btns = Arr_answer[1] + sign + Arr_answer[2] + sign + Arr_answer[3] + sign + Arr_answer[0];
                         else if (j == 2)
-                            s_btns = Arr_answer[2] + s + Arr_answer[3] + s + Arr_answer[0] + s + Arr_answer[1];
+                            s_btns = Arr_answer[2] + sign + Arr_answer[3] + sign + Arr_answer[0] + sign + Arr_answer[1];
                         else if (j == 3)
-                            s_btns = Arr_answer[3] + s + Arr_answer[0] + s + Arr_answer[1] + s + Arr_answer[2];
+                            s_btns = Arr_answer[3] + sign + Arr_answer[0] + sign + Arr_answer[1] + sign + Arr_answer[2];
                         if (j == 4)
                             Load_nums(context, btn1, btn2, btn3, btn4, textView1, num_array, num_sys_id);
 
@@ -362,15 +362,15 @@ public class Order_Num_Fraq extends Fragment  {
             String Question= " | "+f_Arr_Answer[0]+" | "+f_Arr_Answer[1]+" | "+f_Arr_Answer[2]+" | "+f_Arr_Answer[3]+" | ";
             textView1.setText(Myclass.Get_trans_str(Question,num_array,num_sys_id)); //Q.S
             //-----------------------------------------------------------
-            String s1=(MyApp.Asc_t_Des_f)? " < " : " > ";
+            String sign=(MyApp.Asc_t_Des_f)? " < " : " > ";
             if (MyApp.Asc_t_Des_f) //ASC true
             {
                 Arrays.sort(f_Arr_Answer);
-                s1=" < ";
+                sign=" < ";
             }
             else
             {
-                s1=" > ";
+                sign=" > ";
                 for (int i = 0; i < 4; i++) //DESC
                     for (int j = i + 1; j < 4; j++)
                         if (f_Arr_Answer[i] < f_Arr_Answer[j]) //Change with asc
@@ -383,7 +383,7 @@ public class Order_Num_Fraq extends Fragment  {
             //---------------------------------------------
             int rand_btn = (int) (Math.random() * 4 + 0); //get (0-3) <str in arr_f_s>
             arr_btns[rand_btn].setTag(-5); //Answer button <Returns> tagetting
-            arr_f_s[rand_btn] = f_Arr_Answer[0] + s1 + f_Arr_Answer[1] + s1 + f_Arr_Answer[2] + s1 + f_Arr_Answer[3];
+            arr_f_s[rand_btn] = f_Arr_Answer[0] + sign + f_Arr_Answer[1] + sign + f_Arr_Answer[2] + sign + f_Arr_Answer[3];
             String  s_btns="";
             for (int i = 0; i < 4; i++) //set text of btns
             {
@@ -398,13 +398,13 @@ public class Order_Num_Fraq extends Fragment  {
                     int j = 0;
                     do {
                         if (j == 0)
-                            s_btns = f_Arr_Answer[0] + s1 + f_Arr_Answer[1] + s1 + f_Arr_Answer[2] + s1 + f_Arr_Answer[3];
+                            s_btns = f_Arr_Answer[0] + sign + f_Arr_Answer[1] + sign + f_Arr_Answer[2] + sign + f_Arr_Answer[3];
                         else if (j == 1)
-                            s_btns = f_Arr_Answer[1] + s1 + f_Arr_Answer[2] + s1 + f_Arr_Answer[3] + s1 + f_Arr_Answer[0];
+                            s_btns = f_Arr_Answer[1] + sign + f_Arr_Answer[2] + sign + f_Arr_Answer[3] + sign + f_Arr_Answer[0];
                         else if (j == 2)
-                            s_btns = f_Arr_Answer[2] + s1 + f_Arr_Answer[3] + s1 + f_Arr_Answer[0] + s1 + f_Arr_Answer[1];
+                            s_btns = f_Arr_Answer[2] + sign + f_Arr_Answer[3] + sign + f_Arr_Answer[0] + sign + f_Arr_Answer[1];
                         else if (j == 3)
-                            s_btns = f_Arr_Answer[3] + s1 + f_Arr_Answer[0] + s1 + f_Arr_Answer[1] + s1 + f_Arr_Answer[2];
+                            s_btns = f_Arr_Answer[3] + sign + f_Arr_Answer[0] + sign + f_Arr_Answer[1] + sign + f_Arr_Answer[2];
                         if (j == 4)
                             Load_nums(context, btn1, btn2, btn3, btn4, textView1, num_array, num_sys_id);
 

@@ -94,11 +94,11 @@ public class Pattern_Num_Fraq extends Fragment {
         final Button btn4 = view.findViewById (R.id.btn4);
         // Answer buttons always use one and a half times the base font size, whatever the numeral
         // system.
-        final float f = (float) (font_size * 1.5);
-        Myclass.SetTextSize(btn1, f);
-        Myclass.SetTextSize(btn2, f);
-        Myclass.SetTextSize(btn3, f);
-        Myclass.SetTextSize(btn4, f);
+        final float btn_font_size = (float) (font_size * 1.5);
+        Myclass.SetTextSize(btn1, btn_font_size);
+        Myclass.SetTextSize(btn2, btn_font_size);
+        Myclass.SetTextSize(btn3, btn_font_size);
+        Myclass.SetTextSize(btn4, btn_font_size);
 
         // arr_move holds the possible steps between terms; one is picked at random each round.
         switch(MyApp.f_g_n) {

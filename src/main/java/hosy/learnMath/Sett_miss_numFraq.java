@@ -50,8 +50,8 @@ public class Sett_miss_numFraq extends Fragment {
         btn_f_d_n.setText(MyApp.Number_size+"="+MyApp.f_g_n);
         // The id indexes R.array.num_sys directly and must be within its bounds.
         int id=   Myclass.Get_num_sys_id(view.getContext());
-        String dd[]=getResources().getStringArray(R.array.num_sys);
-        btn_num_sys.setText(dd[id]);
+        String num_sys[]=getResources().getStringArray(R.array.num_sys);
+        btn_num_sys.setText(num_sys[id]);
         Myclass.SetTextSize(btnInt,font_size);
         Myclass.SetTextSize(btnDec,font_size);
         Myclass.SetTextSize(btn_f_d_n,font_size);

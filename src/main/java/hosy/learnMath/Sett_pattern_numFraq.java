@@ -65,8 +65,8 @@ public class Sett_pattern_numFraq extends Fragment {
 
         // The returned id indexes R.array.num_sys directly, so it must lie within that array's
         // length.
-        int i = Myclass.Get_num_sys_id(view.getContext());
-        btn_num_sys.setText(getResources().getStringArray(R.array.num_sys)[i]);
+        int id = Myclass.Get_num_sys_id(view.getContext());
+        btn_num_sys.setText(getResources().getStringArray(R.array.num_sys)[id]);
 
         Myclass.SetTextSize(btnInt, font_size);
         Myclass.SetTextSize(btnDec, font_size);
