@@ -404,7 +404,7 @@ public class Myclass {
     // Helpers for answers and distractors
 
     // Square root of the number, rounded to the chosen decimal places ("2" gives "1.41").
-    public static String rounded_number(String number, Context context) {
+    public static String rounded_sqrt(String number, Context context) {
         BigDecimal r = BigDecimal.valueOf(Math.sqrt(Double.parseDouble(number))).setScale(Get_places(context), RoundingMode.HALF_UP);
         return num_str(r);
     }

@@ -185,7 +185,7 @@ public class RealNumFraq extends Fragment {
 
     }
     /**
-     * Applies Myclass.rounded_number to the last operand: the whole text when it is one number,
+     * Applies Myclass.rounded_sqrt to the last operand: the whole text when it is one number,
      * otherwise the operand after the operator. Does nothing on empty text or text not ending in a
      * digit. A negative operand shows a message and leaves the text unchanged.
      */
@@ -205,14 +205,14 @@ public class RealNumFraq extends Fragment {
                     Myclass.Show_message(context, MyApp.Error, MyApp.There_is_no_root_if_the_number_is_negative);
                     return;
                 }
-                txt=arr[0]+" "+arr[1]+" "+Myclass.rounded_number(arr[2],context);
+                txt=arr[0]+" "+arr[1]+" "+Myclass.rounded_sqrt(arr[2],context);
             }
             else{
                 if (Double.parseDouble(txt)<0){
                     Myclass.Show_message(context, MyApp.Error, MyApp.There_is_no_root_if_the_number_is_negative);
                     return;
                 }
-                txt=Myclass.rounded_number(txt,context);
+                txt=Myclass.rounded_sqrt(txt,context);
             }
             textView1.setText(Myclass.Get_trans_num_str_native(txt,Num_array,num_sys_id));
             if (num_sys_id==1 || num_sys_id==7)

@@ -233,14 +233,14 @@ public class SumRealNumFraq extends Fragment {
                             Myclass.Show_message(context, MyApp.Error, MyApp.There_is_no_root_if_the_number_is_negative);
                             return;
                         } else {
-                            s = array[0] + " " + array[1] + " " + Myclass.rounded_number(array[2], context);
+                            s = array[0] + " " + array[1] + " " + Myclass.rounded_sqrt(array[2], context);
                         }
                     } else {
                         if (Double.parseDouble(str) < 0) {
                             Myclass.Show_message(context, MyApp.Error, MyApp.There_is_no_root_if_the_number_is_negative);
                             return;
                         } else {
-                            s = Myclass.rounded_number(str, context);
+                            s = Myclass.rounded_sqrt(str, context);
                         }
                     }
                     textView1.setText(Myclass.Get_trans_num_str_native(s, Num_array, num_sys_id));
