@@ -601,10 +601,9 @@ public class Myclass {
         }
     }
 
-    // Appends copies of the entries of src to dest and returns dest.
+    // Appends copies of the entries of src to dest and returns dest; the same copy as eq_num_copy.
     public static ArrayList<String[]> eq_frac_copy(ArrayList<String[]> src, ArrayList<String[]> dest) {
-        for (String[] row : src) dest.add(row.clone());
-        return dest;
+        return eq_num_copy(src, dest);
     }
 
     // New step: a copy of rows with count entries from index i on replaced by the given ones.
